@@ -852,7 +852,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
   public static class AppRater
   {
 
-    private final static String APP_TITLE = "Calcules du b\u0432timent";// App
+    private final static String APP_TITLE = "Calcules du b\u00e2timent";// App
                                       // Name
     private final static String APP_PNAME = "com.braratia";// Package
                                       // Name
