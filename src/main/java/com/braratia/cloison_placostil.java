@@ -53,7 +53,7 @@ public class cloison_placostil extends AppCompatActivity implements View.OnClick
     TextView surface;
     CheckBox chk;
     /**
-     * Plate type that drives recalculation: 1, 2 or 3 as set by the spinner listener, and 0 until
+     * Plate type that drives recalculation: 1, 2, 3 or 4 as set by the spinner listener, and 0 until
      * the listener first runs. The checkbox and text hooks dispatch on this value.
      */
     int selection_plaque = 0;
@@ -195,6 +195,10 @@ public class cloison_placostil extends AppCompatActivity implements View.OnClick
                 if (position == 3) {
                     selection_plaque = 3;
                     if (longueur.length() > 0 && hauteur.length() > 0) calcule120();
+                }
+                if (position == 4) {
+                    selection_plaque = 4;
+                    if (longueur.length() > 0 && hauteur.length() > 0) calcule300();
                 }
             }
 
