@@ -194,7 +194,7 @@ public class carrelage extends AppCompatActivity implements View.OnClickListener
 					int count, int after) {   	}
 			public void onTextChanged(CharSequence s, int start, 
 					int before, int count) {
-				// All four watchers use the same five-field check. Clearing the fields in zero()
+				// All five watchers use the same five-field check. Clearing the fields in zero()
 				// fires them, but they then skip calcul().
 				if (largeur_piece.length()>0 && longueur_piece.length()>0 &&
 						longueur_carreaux.length() > 0 && largeur_carreaux.length() > 0 && surf_carton.length()>0) 
@@ -213,6 +213,17 @@ public class carrelage extends AppCompatActivity implements View.OnClickListener
 			}});
 		//-----------------------------------------------------------------------------		
 		longueur_carreaux.addTextChangedListener(new TextWatcher() {
+			public void afterTextChanged(Editable s) {}
+			public void beforeTextChanged(CharSequence s, int start, 
+					int count, int after) {}
+			public void onTextChanged(CharSequence s, int start, 
+					int before, int count) {
+				if (largeur_piece.length()>0 && longueur_piece.length()>0 &&
+						longueur_carreaux.length() > 0 && largeur_carreaux.length() > 0 && surf_carton.length()>0) 
+				{calcul();}
+			}});
+		//-----------------------------------------------------------------------------		
+		largeur_carreaux.addTextChangedListener(new TextWatcher() {
 			public void afterTextChanged(Editable s) {}
 			public void beforeTextChanged(CharSequence s, int start, 
 					int count, int after) {}
