@@ -149,7 +149,7 @@ public class chauffage extends AppCompatActivity implements View.OnClickListener
         info_fenetre_txt = findViewById(R.id.info_fenetre);
         info_construction_txt = findViewById(R.id.info_construction);
         info_temp_ext = findViewById(R.id.imageView2);
-        info_temp_int = findViewById(R.id.imageView2);
+        info_temp_int = findViewById(R.id.info_temp_int);
 
         resultat1 = findViewById(R.id.btu_info);
         resultat2 = findViewById(R.id.watt_info);
@@ -623,11 +623,15 @@ public class chauffage extends AppCompatActivity implements View.OnClickListener
         i.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(
                 R.string.app_name)
                 + "\n"
-                + getResources().getString(R.string.btn_clim));
+                + getResources().getString(R.string.btn_chauffage));
         String lengthunit = getResources().getString(R.string.longeur);
         String widthunit = getResources().getString(R.string.hauteur);
         String lengthvalue = longueur.getText().toString();
         String widthvalue = hauteur.getText().toString();
+        String metre = getResources().getString(R.string.metre);
+        i.putExtra(Intent.EXTRA_TEXT, "- " + lengthunit + " : " + lengthvalue + " " + metre + "\n- " + widthunit + " : " + widthvalue + " " + metre
+                + "\n\n" + getResources().getString(R.string.puissance_btu) + " " + puissance_mini_brut.getText().toString()
+                + "\n" + getResources().getString(R.string.puissance_kw) + " " + puissance_brut_watt.getText().toString());
 
         startActivity(Intent.createChooser(i, "Send Email"));
     }
