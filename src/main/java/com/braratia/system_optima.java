@@ -274,6 +274,9 @@ public class system_optima extends AppCompatActivity implements View.OnClickList
             fourrure_H.setText("");
             appui.setText("");
             isolant.setText("");
+            par_vap.setText("");
+            scotch.setText("");
+            mastic.setText("");
             linear_opt1.setVisibility(View.GONE);
 
         }
