@@ -227,10 +227,8 @@ public class les_mortiers extends AppCompatActivity implements View.OnClickListe
 
             public void onItemSelected(AdapterView<?> arg0, View arg1, int spinner2SelectedItemID, long arg3) {
 
-                // With an empty quantity nothing is set or calculated. The ratios are loaded only
-                // together with a calculation, so choosing a type first and typing later relies on
-                // the text watcher to pick up the ratios already stored.
-                if (les_mortiers.this.volume.length() > 0) {
+                // The ratios are loaded whenever a type is chosen, so the text watcher finds them
+                // when the quantity is typed afterwards. The calculation needs a quantity.
 
                     // The ids here follow the order of R.array.type_mortier. Reordering that array
                     // changes which ratio each entry gets, and also which cement label positions 8
@@ -320,6 +318,7 @@ public class les_mortiers extends AppCompatActivity implements View.OnClickListe
 
                     // spinner1 positions 1, 2 and 3 are kg, m³ and litres, matching the cases in
                     // its listener. Position 0 calculates nothing.
+                    if (les_mortiers.this.volume.length() > 0) {
                     if (spinner1.getSelectedItemPosition() == 1) {
                         les_mortiers.this.calcule_kg();
                     }
