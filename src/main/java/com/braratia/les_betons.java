@@ -300,9 +300,9 @@ public class les_betons extends AppCompatActivity implements View.OnClickListene
             @Override
             public void onItemSelected(AdapterView<?> parentView, View view, int position, long id) {
 
-                // The mix amounts are loaded only while a quantity is already entered. With an
-                // empty field, choosing a type here does nothing.
-                if (volume.length() > 0) {
+                // A type's mix amounts are loaded whenever it is chosen. The placeholder clears the
+                // screen only while a quantity is entered, and the calculation below needs one.
+                if (volume.length() > 0 || position > 0) {
                     // Position 0 is the placeholder. It clears the amounts and every result row
                     // and hides the optional rows.
                     if (position == 0) {
@@ -845,8 +845,8 @@ public class les_betons extends AppCompatActivity implements View.OnClickListene
         String type = spinner2.getSelectedItem().toString();
 
         String tv1 = getResources().getString(R.string.mortier5);
-        String tv2 = getResources().getString(R.string.mortier6);
-        String tv3 = getResources().getString(R.string.mortier7);
+        String tv2 = getResources().getString(R.string.mortier7);
+        String tv3 = getResources().getString(R.string.gravier);
         String tv4 = getResources().getString(R.string.mortier8);
         String tv5 = ciment.getText().toString();
         String tv6 = sable.getText().toString();
@@ -898,6 +898,8 @@ public class les_betons extends AppCompatActivity implements View.OnClickListene
         sandAmount = 0;
         gravelAmount = 0;
         waterAmount = 0;
+        admixtureAmount = 0;
+        Filler = 0;
         lightBeadAmount = 0;
         total = 0;
 
@@ -905,6 +907,8 @@ public class les_betons extends AppCompatActivity implements View.OnClickListene
         spinner1.setSelection(0);
         spinner2.setSelection(0);
         linear_opt1.setVisibility(View.GONE);
+        linear_opt2.setVisibility(View.GONE);
+        linear_grav.setVisibility(View.VISIBLE);
         sable.setText("");
         sable2.setText("");
         sable3.setText("");
@@ -933,11 +937,15 @@ public class les_betons extends AppCompatActivity implements View.OnClickListene
         sandAmount = 0;
         gravelAmount = 0;
         waterAmount = 0;
+        admixtureAmount = 0;
+        Filler = 0;
         lightBeadAmount = 0;
         total = 0;
 
         spinner2.setSelection(0);
         linear_opt1.setVisibility(View.GONE);
+        linear_opt2.setVisibility(View.GONE);
+        linear_grav.setVisibility(View.VISIBLE);
         sable.setText("");
         sable2.setText("");
         sable3.setText("");
