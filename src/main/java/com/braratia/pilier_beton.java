@@ -259,9 +259,9 @@ public class pilier_beton extends AppCompatActivity implements View.OnClickListe
 				String txt28 = largeur2.getText().toString();
 				String txt29 = hauteur_pilier.getText().toString();
 
-				// The calculation runs only when all three fields hold text; otherwise the
-				// previous results stay on screen.
-				if (txt27.isEmpty() || txt28.isEmpty() || txt29.isEmpty()) {
+				// The calculation runs once height and the first field hold text; calculs() checks
+				// the third field in the modes that use it. Otherwise the previous results stay.
+				if (txt27.isEmpty() || txt29.isEmpty()) {
 				} else {
 					calculs();
 				}
@@ -285,7 +285,7 @@ public class pilier_beton extends AppCompatActivity implements View.OnClickListe
 				String txt31 = largeur2.getText().toString();
 				String txt32 = hauteur_pilier.getText().toString();
 
-				if (txt30.isEmpty() || txt31.isEmpty() || txt32.isEmpty()) {
+				if (txt30.isEmpty() || txt32.isEmpty()) {
 				} else {
 					calculs();
 				}
@@ -309,7 +309,7 @@ public class pilier_beton extends AppCompatActivity implements View.OnClickListe
 				String txt33 = largeur1.getText().toString();
 				String txt34 = largeur2.getText().toString();
 				String txt35 = hauteur_pilier.getText().toString();
-				if (txt33.isEmpty() || txt34.isEmpty() || txt35.isEmpty()) {
+				if (txt33.isEmpty() || txt35.isEmpty()) {
 				} else {
 
 					calculs();
