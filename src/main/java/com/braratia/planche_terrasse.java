@@ -527,6 +527,7 @@ public class planche_terrasse extends AppCompatActivity implements
 				linear_vis.setVisibility(View.GONE);
 				linear_clips.setVisibility(View.VISIBLE);
 			}
+			calcul();
 
 		}
 
@@ -539,6 +540,7 @@ public class planche_terrasse extends AppCompatActivity implements
 			radioBouton7.setEnabled(false);
 			linear_vis.setVisibility(View.GONE);
 			linear_clips.setVisibility(View.VISIBLE);
+			calcul();
 		}
 
 		if (v == radioBouton3) {
@@ -617,6 +619,7 @@ public class planche_terrasse extends AppCompatActivity implements
 			surface.setText(getResources().getString(R.string.surface));
 			radioBouton3.setChecked(true);
 			radioBouton5.setChecked(true);
+			linear_geot.setVisibility(View.VISIBLE);
 			remise_zero();
 		}
 		if (v == info) {
