@@ -909,6 +909,10 @@ public class les_betons extends AppCompatActivity implements View.OnClickListene
         linear_opt1.setVisibility(View.GONE);
         linear_opt2.setVisibility(View.GONE);
         linear_grav.setVisibility(View.VISIBLE);
+        adjuvant.setText("");
+        sable_special.setText("");
+        sable_special2.setText("");
+        sable_special3.setText("");
         sable.setText("");
         sable2.setText("");
         sable3.setText("");
@@ -946,6 +950,10 @@ public class les_betons extends AppCompatActivity implements View.OnClickListene
         linear_opt1.setVisibility(View.GONE);
         linear_opt2.setVisibility(View.GONE);
         linear_grav.setVisibility(View.VISIBLE);
+        adjuvant.setText("");
+        sable_special.setText("");
+        sable_special2.setText("");
+        sable_special3.setText("");
         sable.setText("");
         sable2.setText("");
         sable3.setText("");

@@ -60,17 +60,18 @@ public class LesBetonsTest {
 	}
 
 	@Test
-	public void aNewUnitHidesTheLightConcreteRows() {
+	public void aNewUnitClearsAndHidesTheLightConcreteRows() {
 		les_betons a = concrete(3, "121,1", 7);
 		Screen.pick(a, R.id.spinner1, 1);
 		assertEquals("", Screen.text(a, R.id.editqte));
 		assertEquals(0, a.spinner2.getSelectedItemPosition());
 		assertEquals(View.GONE, shown(a, R.id.linear_optionnel2));
 		assertEquals(View.VISIBLE, shown(a, R.id.linear_gravier));
+		assertEquals("", Screen.text(a, R.id.textView65));
 	}
 
 	@Test
-	public void resetEmptiesTheQuantityAndResultsAndHidesTheLightConcreteRows() {
+	public void resetEmptiesTheQuantityAndResultsAndHidesTheOptionalRows() {
 		les_betons a = concrete(3, "121,1", 7);
 		Screen.click(a, R.id.button1);
 		assertEquals("", Screen.text(a, R.id.editqte));
@@ -79,7 +80,7 @@ public class LesBetonsTest {
 		assertEquals(0, a.spinner2.getSelectedItemPosition());
 		assertEquals("Ciment", Screen.text(a, R.id.textView10));
 		for (int id : new int[]{R.id.textView44, R.id.textView48, R.id.textView56, R.id.textView6,
-				R.id.textView9, R.id.textView50, R.id.textView58, R.id.textView51}) {
+				R.id.textView9, R.id.textView50, R.id.textView58, R.id.textView51, R.id.textView62, R.id.textView65}) {
 			assertEquals("", Screen.text(a, id));
 		}
 		assertEquals(View.GONE, shown(a, R.id.linear_optionnel));
