@@ -599,7 +599,7 @@ public class pilier_beton extends AppCompatActivity implements View.OnClickListe
 	}
 
 	/**
-	 * Resets the three inputs and puts the cursor back on the height field.
+	 * Resets the three inputs and the results, and puts the cursor back on the height field.
 	 */
 	public void zero() {
 
@@ -607,7 +607,10 @@ public class pilier_beton extends AppCompatActivity implements View.OnClickListe
 		text3.setGravity(Gravity.END);
 
 		// Clearing a field fires its text watcher, which then finds an empty field and skips the
-		// calculation, so the old results remain displayed until new values are entered.
+		// calculation, so the results are emptied here.
+		resultat_beton.setText("");
+		resultat_feraille.setText("");
+		resultat_element.setText("");
 		hauteur_pilier.setText("");
 		hauteur_pilier.setHint("0.00");
 		hauteur_pilier.requestFocus();

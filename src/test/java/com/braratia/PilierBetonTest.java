@@ -51,12 +51,15 @@ public class PilierBetonTest {
 	}
 
 	@Test
-	public void resetEmptiesTheFields() {
+	public void resetEmptiesTheFieldsAndResults() {
 		pilier_beton a = pillar("300", "20", "20");
 		Screen.click(a, R.id.Button_new_pilier);
 		assertEquals("", Screen.text(a, R.id.editTextNumber1));
 		assertEquals("", Screen.text(a, R.id.editTextNumber2));
 		assertEquals("", Screen.text(a, R.id.editTextNumber3));
+		assertEquals("", Screen.text(a, R.id.textView71));
+		assertEquals("", Screen.text(a, R.id.textView75));
+		assertEquals("", Screen.text(a, R.id.textView74));
 	}
 
 	@Test
