@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
@@ -50,6 +51,7 @@ public class Grillage extends AppCompatActivity implements View.OnClickListener 
 			setTheme(R.style.Theme_desert);
 		}
 		setContentView(R.layout.grillage);
+		intiActionBar();
 
 		longueur = findViewById(R.id.longueur_grillage);
 		rouleau = findViewById(R.id.longueur_rouleau);
@@ -75,6 +77,13 @@ public class Grillage extends AppCompatActivity implements View.OnClickListener 
 		longueur.addTextChangedListener(watcher);
 		rouleau.addTextChangedListener(watcher);
 		espacement.addTextChangedListener(watcher);
+	}
+
+	private void intiActionBar() {
+		ActionBar actionBar = getSupportActionBar();
+		actionBar.setLogo(R.drawable.ic_launcher);
+		actionBar.setDisplayUseLogoEnabled(true);
+		actionBar.setDisplayShowHomeEnabled(true);
 	}
 
 	public void calcul() {

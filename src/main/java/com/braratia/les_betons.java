@@ -670,8 +670,8 @@ public class les_betons extends AppCompatActivity implements View.OnClickListene
             sable3.setText(df.format(((grav * 1.5) / 4.0)) + " " + shovelUnit);
             gravrier3.setText(df.format(((sab * 1.5) / 4.0)) + " " + shovelUnit);
 
-            // Types 5 and 7 also relabel the cement row. zero and zero_onchange restore the
-            // mortier5 label.
+            // Types 5 and 7 also relabel the cement row; the other types show the mortier5 label.
+            quel_type_ciment.setText(getResources().getString(R.string.mortier5));
             if (spinner2.getSelectedItemPosition() == 5) {
                 quel_type_ciment.setText(getResources().getString(R.string.ciment_fondu));
                 linear_opt1.setVisibility(View.VISIBLE);
@@ -749,6 +749,7 @@ public class les_betons extends AppCompatActivity implements View.OnClickListene
             sable3.setText(df.format((grav4 / 4.0)) + " " + shovelUnit);
             gravrier3.setText(df.format((sab4 / 4.0)) + " " + shovelUnit);
 
+            quel_type_ciment.setText(getResources().getString(R.string.mortier5));
             if (spinner2.getSelectedItemPosition() == 5) {
                 quel_type_ciment.setText(getResources().getString(R.string.ciment_fondu));
                 linear_opt1.setVisibility(View.VISIBLE);

@@ -543,7 +543,6 @@ public class parpaing extends AppCompatActivity implements View.OnClickListener 
             mortier.setText("");
             ciment.setText("");
             sable.setText("");
-            linear_opt1.setVisibility(View.GONE);
         }
     }
 

@@ -420,8 +420,8 @@ public class pilier_beton extends AppCompatActivity implements View.OnClickListe
 
 					double volume;
 
-					// With diam = 10 and h = 300 this gives π × 100 / 1000 × 3 ≈ 0.942 M³.
-					volume = (Math.PI * (diam * diam) / 1000) * (hauteur / 100);
+					// π × r² in cm², / 10000 in m², × the height in m.
+					volume = (Math.PI * (diam * diam) / 10000) * (hauteur / 100);
 					String textbeton = (df3.format(volume)) + " M³";
 					resultat_beton.setText(textbeton);
 

@@ -649,6 +649,7 @@ public class planche_terrasse extends AppCompatActivity implements
 		linear_dim_standard.setVisibility(View.VISIBLE);
 		linear_plot.setVisibility(View.VISIBLE);
 		linear_clips.setVisibility(View.GONE);
+		linear_vis.setVisibility(View.VISIBLE);
 
 		radioBouton1.setChecked(true);
 		img.setImageResource(R.drawable.autoclave);

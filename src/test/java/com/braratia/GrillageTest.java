@@ -2,6 +2,8 @@ package com.braratia;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.appcompat.app.ActionBar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,12 @@ public class GrillageTest {
 		Grillage a = typed("25", "10", "2,5");
 		assertEquals("Nombre de rouleaux : 3", Screen.text(a, R.id.nb_rouleaux));
 		assertEquals("Nombre de poteaux : 11", Screen.text(a, R.id.nb_poteaux));
+	}
+
+	@Test
+	public void theActionBarShowsTheLogo() {
+		int logo = ActionBar.DISPLAY_USE_LOGO | ActionBar.DISPLAY_SHOW_HOME;
+		assertEquals(logo, Screen.open(Grillage.class).getSupportActionBar().getDisplayOptions() & logo);
 	}
 
 	@Test

@@ -51,6 +51,14 @@ public class LesBetonsTest {
 	}
 
 	@Test
+	public void anotherTypeAfterRefractoryConcreteShowsThePlainCementLabel() {
+		les_betons a = concrete(2, "1", 5);
+		assertEquals("Ciment fondu", Screen.text(a, R.id.textView10));
+		Screen.pick(a, R.id.spinner2, 1);
+		assertEquals("Ciment", Screen.text(a, R.id.textView10));
+	}
+
+	@Test
 	public void aTypeChosenBeforeTheQuantityIsUsedOnceItIsTyped() {
 		les_betons a = concrete(1, "", 1);
 		assertEquals("", Screen.text(a, R.id.textView44));

@@ -3,6 +3,7 @@ package com.braratia;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,13 @@ public class ParpaingTest {
 		Screen.type(a, R.id.editText2, "2,5");
 		assertEquals("100 Parpaing", Screen.text(a, R.id.textView9));
 		assertEquals("Nombre de Parpaing", Screen.text(a, R.id.textView5));
+	}
+
+	@Test
+	public void resetKeepsTheCustomSizeRowShown() {
+		parpaing a = wall(1);
+		Screen.click(a, R.id.Button01);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.bloc_dimention).getVisibility());
 	}
 
 	@Test

@@ -1,13 +1,16 @@
 package com.braratia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.RadioButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** pilier_beton: concrete, reinforcement and formwork of a poured or round pillar; reset; Send. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,12 +38,23 @@ public class PilierBetonTest {
 	public void computesARoundPillarFromHeightAndDiameter() {
 		pilier_beton a = Screen.open(pilier_beton.class);
 		Screen.click(a, R.id.radio3);
-		Screen.type(a, R.id.editTextNumber1, "300");
-		Screen.type(a, R.id.editTextNumber2, "200");
+		Screen.type(a, R.id.editTextNumber1, "240");
+		Screen.type(a, R.id.editTextNumber2, "300");
 		assertEquals("Diamètre du tube (D)", Screen.text(a, R.id.textView85));
-		assertEquals("0,942 M³", Screen.text(a, R.id.textView71));
+		assertEquals("0,170 M³", Screen.text(a, R.id.textView71));
 		assertEquals("1 unité(s)", Screen.text(a, R.id.textView75));
 		assertEquals("1 unité(s)", Screen.text(a, R.id.textView74));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void eachModeLabelFitsItsRadio() {
+		pilier_beton a = Screen.open(pilier_beton.class);
+		for (int id : new int[]{R.id.radio1, R.id.radio2, R.id.radio3}) {
+			RadioButton radio = a.findViewById(id);
+			float room = radio.getWidth() - radio.getCompoundPaddingLeft() - radio.getCompoundPaddingRight();
+			assertTrue(radio.getText() + " in " + room, radio.getPaint().measureText(radio.getText().toString()) <= room);
+		}
 	}
 
 	@Test

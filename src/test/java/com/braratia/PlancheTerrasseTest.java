@@ -83,6 +83,14 @@ public class PlancheTerrasseTest {
 	}
 
 	@Test
+	public void resetAfterCompositeShowsTheScrewsAgain() {
+		planche_terrasse a = terrace();
+		Screen.click(a, R.id.radio2);
+		Screen.click(a, R.id.Button01);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.Linearvis).getVisibility());
+	}
+
+	@Test
 	public void sendMailsTheInputsAndResults() {
 		Intent mail = Screen.mail(terrace());
 		assertEquals("Calculs Bâtiment : Terrasse en lames", mail.getStringExtra(Intent.EXTRA_SUBJECT));
