@@ -611,22 +611,21 @@ public class Surface extends AppCompatActivity implements View.OnClickListener {
         Intent email = new Intent(Intent.ACTION_SEND);
         email.setType("text/html");
         email.putExtra(android.content.Intent.EXTRA_EMAIL, "emailaddress@emailaddress.com");
-        // The subject puts the app name and the volume label on two lines.
-        email.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + "\n" + getResources().getString(R.string.volume));
+        // The subject puts the app name and the surface title on two lines.
+        email.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + "\n" + getResources().getString(R.string.titre_surface));
 
-        // Only positions 1 to 6 build a message and open the chooser; positions 0, 7 and 8 send
-        // nothing.
+        // Positions 1 to 8 build a message and open the chooser; position 0 sends nothing.
         if (index == 1) {
             text = getResources().getString(R.string.cote) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + volume.getText().toString();
             email.putExtra(android.content.Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(email, "Send Email"));
         }
-        if (index == 2 || index == 5) {
+        if (index == 2 || index == 5 || index == 6 || index == 7 || index == 8) {
             text = getResources().getString(R.string.longeur) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + "\n" + getResources().getString(R.string.largeur) + " " + spinner1.getSelectedItem().toString() + " : " + longeur.getText().toString() + " " + getResources().getString(R.string.metre) + "\n" + getResources().getString(R.string.hauteur) + " " + spinner1.getSelectedItem().toString() + " : " + hauteur.getText().toString() + " " + getResources().getString(R.string.metre) + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + volume.getText().toString();
             email.putExtra(android.content.Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(email, "Send Email"));
         }
-        if (index == 3 || index == 6) {
+        if (index == 3) {
             text = getResources().getString(R.string.rayon) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + "\n" + getResources().getString(R.string.hauteur) + " " + spinner1.getSelectedItem().toString() + " : " + hauteur.getText().toString() + " " + getResources().getString(R.string.metre) + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + volume.getText().toString();
             email.putExtra(android.content.Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(email, "Send Email"));

@@ -229,6 +229,7 @@ public class volume extends AppCompatActivity implements View.OnClickListener {
 				if (pos==2){
 					cote1.setText(R.string.longeur);
 					cote2.setText(R.string.largeur);
+					cote3.setText(R.string.hauteur);
 					img.setImageResource(R.drawable.rectangle);
 					linear_opt1.setVisibility(View.VISIBLE);
 					linear_opt2.setVisibility(View.VISIBLE);
@@ -237,6 +238,7 @@ public class volume extends AppCompatActivity implements View.OnClickListener {
 				if (pos==3){
 					cote1.setText(R.string.rayon);
 					cote2.setText(R.string.largeur);
+					cote3.setText(R.string.hauteur);
 					img.setImageResource(R.drawable.cylindre);
 					linear_opt1.setVisibility(View.VISIBLE);
 					linear_opt2.setVisibility(View.GONE);
@@ -245,14 +247,13 @@ public class volume extends AppCompatActivity implements View.OnClickListener {
 				if (pos==4){
 					cote1.setText(R.string.cote);
 					cote2.setText(R.string.largeur);
+					cote3.setText(R.string.hauteur);
 					img.setImageResource(R.drawable.octogone);
 					linear_opt1.setVisibility(View.VISIBLE);
 					linear_opt2.setVisibility(View.GONE);
 					linear_opt3.setVisibility(View.VISIBLE);
 				}
 				if (pos==5){
-					// Only positions 5 and 6 set cote3. The other shapes keep whatever label it
-					// last had.
 					cote1.setText(R.string.prisme_triangle_1);
 					cote2.setText(R.string.prisme_triangle_2);
 					cote3.setText(R.string.prisme_triangle_3);

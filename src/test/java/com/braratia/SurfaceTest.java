@@ -77,7 +77,23 @@ public class SurfaceTest {
 		Screen.pick(a, R.id.spinner, 1);
 		Screen.type(a, R.id.editText1, "2,5");
 		Intent mail = Screen.mail(a);
-		assertEquals("Calculs Bâtiment\nVolume", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+		assertEquals("Calculs Bâtiment\nSurface", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals("Côté Carré : 2,5 m\n\nVolume Carré : 6,25 m²", mail.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void sendMailsEveryInputOfATrapezeAndARhombus() {
+		Surface a = Screen.open(Surface.class);
+		Screen.pick(a, R.id.spinner, 7);
+		Screen.type(a, R.id.editText1, "3");
+		Screen.type(a, R.id.editText2, "5");
+		Screen.type(a, R.id.editText3, "2");
+		assertEquals("Longueur Trapèze : 3 m\nLargeur Trapèze : 5 m\nHauteur Trapèze : 2 m\n\nVolume Trapèze : 8,00 m²",
+				Screen.mail(a).getStringExtra(Intent.EXTRA_TEXT));
+		Screen.pick(a, R.id.spinner, 6);
+		Screen.type(a, R.id.editText1, "6");
+		Screen.type(a, R.id.editText2, "4");
+		assertEquals("Longueur Losange : 6 m\nLargeur Losange : 4 m\nHauteur Losange :  m\n\nVolume Losange : 12,00 m²",
+				Screen.mail(a).getStringExtra(Intent.EXTRA_TEXT));
 	}
 }

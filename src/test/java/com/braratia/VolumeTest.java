@@ -53,6 +53,16 @@ public class VolumeTest {
 	}
 
 	@Test
+	public void eachSolidAfterThePrismLabelsItsHeight() {
+		volume a = Screen.open(volume.class);
+		for (int solid : new int[]{2, 3, 4}) {
+			Screen.pick(a, R.id.spinner, 5);
+			Screen.pick(a, R.id.spinner, solid);
+			assertEquals("Hauteur", Screen.text(a, R.id.textView9));
+		}
+	}
+
+	@Test
 	public void aMissingDimensionLeavesTheVolumeUnset() {
 		volume a = Screen.open(volume.class);
 		Screen.pick(a, R.id.spinner, 3);
