@@ -610,7 +610,7 @@ public class Surface extends AppCompatActivity implements View.OnClickListener {
         String text = "";
         Intent email = new Intent(Intent.ACTION_SEND);
         email.setType("text/html");
-        email.putExtra(android.content.Intent.EXTRA_EMAIL, "emailaddress@emailaddress.com");
+        email.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"emailaddress@emailaddress.com"});
         // The subject puts the app name and the surface title on two lines.
         email.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + "\n" + getResources().getString(R.string.titre_surface));
 

@@ -379,7 +379,7 @@ public void mail_function() {// fonction d'envoi du mail
 	// createChooser lets the user pick any app that handles ACTION_SEND.
 	Intent intent = new Intent(Intent.ACTION_SEND);// ouvre une fenetre pour choisir l'application d'envoi de mail parmi celles installées sur le téléphone
 	intent.setType("text/html");
-	intent.putExtra(Intent.EXTRA_EMAIL,"emailaddress@emailaddress.com");
+	intent.putExtra(Intent.EXTRA_EMAIL,new String[]{"emailaddress@emailaddress.com"});
 	intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name)+" \n" + getResources().getString(R.string.bloc_beton_cellulaire_txt));
 	//texte
 		String longeur_txt = getResources().getString(R.string.longeur);

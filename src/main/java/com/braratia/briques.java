@@ -507,7 +507,7 @@ public class briques extends AppCompatActivity implements View.OnClickListener {
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         String subject = getResources().getString(R.string.app_name);
         sendIntent.setType("text/html");
-        sendIntent.putExtra(Intent.EXTRA_EMAIL, "emailaddress@emailaddress.com");
+        sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"emailaddress@emailaddress.com"});
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, subject + "\n" + getResources().getString(R.string.brique) );
 
         String longueurMur = getResources().getString(R.string.longeur);

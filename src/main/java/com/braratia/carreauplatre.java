@@ -322,7 +322,7 @@ public class carreauplatre extends AppCompatActivity implements View.OnClickList
         final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
         emailIntent.setType("text/html");
         emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
-                "emailaddress@emailaddress.com");
+                new String[]{"emailaddress@emailaddress.com"});
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources()
                 .getString(R.string.app_name) + " \n" + getResources().getString(R.string.mur2));
         String ep50_message = "";

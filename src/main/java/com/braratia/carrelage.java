@@ -348,7 +348,7 @@ public void calcul() {
 	public void  mail_function(){
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 			emailIntent.setType("text/html");
-			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,"emailaddress@emailaddress.com");
+			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,new String[]{"emailaddress@emailaddress.com"});
 			// The subject joins the app name and the screen title with a newline.
 			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name)+"\n" +  getResources().getString(R.string.carrelage));
 			String longeur=getResources().getString(R.string.longeur);

@@ -619,7 +619,7 @@ public class chauffage extends AppCompatActivity implements View.OnClickListener
 
         Intent i = new Intent(Intent.ACTION_SEND);
         i.setType("text/html");
-        i.putExtra(Intent.EXTRA_EMAIL, "emailaddress@emailaddress.com");
+        i.putExtra(Intent.EXTRA_EMAIL, new String[]{"emailaddress@emailaddress.com"});
         i.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(
                 R.string.app_name)
                 + "\n"

@@ -924,7 +924,7 @@ public void calcul_BTU() {
 	      	
 	    	  	Intent intent = new Intent(Intent.ACTION_SEND);
 	    	  	intent.setType("text/html");
-				intent.putExtra(Intent.EXTRA_EMAIL, "emailaddress@emailaddress.com");
+				intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"emailaddress@emailaddress.com"});
 				intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + "\n" +  getResources().getString(R.string.btn_clim));
 
 				String longueur_field = getResources().getString(R.string.longeur);				

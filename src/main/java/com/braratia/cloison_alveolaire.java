@@ -503,7 +503,7 @@ else{
 	{
 		Intent sendIntent = new Intent(Intent.ACTION_SEND); 
 		   sendIntent.setType("text/html");
-		   sendIntent.putExtra(Intent.EXTRA_EMAIL, "emailaddress@emailaddress.example");
+		   sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"emailaddress@emailaddress.example"});
 		   sendIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name)+'\n'+getResources().getString(R.string.cloison1));
 		   String longeur=getResources().getString(R.string.longeur);
 		   String hauteur1=getResources().getString(R.string.hauteur);

@@ -772,7 +772,7 @@ public class cloison_placostil extends AppCompatActivity implements View.OnClick
         final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
         emailIntent.setType("text/html");
         String recipient = "emailaddress@emailaddress.com";
-        emailIntent.putExtra(Intent.EXTRA_EMAIL,recipient);
+        emailIntent.putExtra(Intent.EXTRA_EMAIL,new String[]{recipient});
 
         emailIntent.putExtra(Intent.EXTRA_SUBJECT,
                 getResources().getString(R.string.app_name) + "\n"

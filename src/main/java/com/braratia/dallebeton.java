@@ -379,7 +379,7 @@ public class dallebeton extends AppCompatActivity  implements View.OnClickListen
 	public void mail_function() {
 		Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
 		sendIntent.setType("text/html");
-		sendIntent.putExtra(android.content.Intent.EXTRA_EMAIL, "emailaddress@emailaddress.com");
+		sendIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"emailaddress@emailaddress.com"});
 		sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + "\n" + getResources().getString(R.string.dallebeton));
 
 		String type = getResources().getString(R.string.longeur);

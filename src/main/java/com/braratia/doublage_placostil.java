@@ -688,7 +688,7 @@ public class doublage_placostil extends AppCompatActivity implements View.OnClic
         // After a reset those lines are empty.
         Intent awert = new Intent(Intent.ACTION_SEND);
         awert.setType("text/html");
-        awert.putExtra(Intent.EXTRA_EMAIL, "emailaddress@emailaddress.com");
+        awert.putExtra(Intent.EXTRA_EMAIL, new String[]{"emailaddress@emailaddress.com"});
         awert.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name)+"\n"
                 +getResources().getString(R.string.doublage));
 

@@ -835,7 +835,7 @@ public class les_betons extends AppCompatActivity implements View.OnClickListene
 
         final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
         emailIntent.setType("text/html");
-        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, "emailaddress@emailaddress.com");
+        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"emailaddress@emailaddress.com"});
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name)+ "\n" + getResources().getString(R.string.btn_beton));
 
         // These values are read from the screen at send time. After a reset, the mail carries the

@@ -564,7 +564,7 @@ public class les_mortiers extends AppCompatActivity implements View.OnClickListe
 
         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
         emailIntent.setType("text/html");
-        emailIntent.putExtra(Intent.EXTRA_EMAIL, "emailaddress@emailaddress.com");
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"emailaddress@emailaddress.com"});
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, new StringBuilder().append(getResources().getString(R.string.app_name)).append("\n").append(getResources().getString(R.string.mortier)).toString());
 
         // The message is built from the text currently shown. If nothing was calculated, the

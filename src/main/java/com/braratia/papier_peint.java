@@ -298,7 +298,7 @@ public class papier_peint extends AppCompatActivity implements View.OnClickListe
     public void mail_function() {
         Intent mailIntent = new Intent(Intent.ACTION_SEND);
         mailIntent.setType("text/html");
-        mailIntent.putExtra(Intent.EXTRA_EMAIL, "emailaddress@emailaddress.com");
+        mailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"emailaddress@emailaddress.com"});
         mailIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + "\n " + getResources().getString(R.string.papier_peint));
         // The body reuses the text currently in the fields and results without recomputing. After
         // a reset the result lines are empty.

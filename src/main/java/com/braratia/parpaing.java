@@ -714,7 +714,7 @@ public class parpaing extends AppCompatActivity implements View.OnClickListener 
 
         Intent mail = new Intent(Intent.ACTION_SEND);
         mail.setType("text/html");
-        mail.putExtra(Intent.EXTRA_EMAIL, "emailaddress@emailaddress.com");
+        mail.putExtra(Intent.EXTRA_EMAIL, new String[]{"emailaddress@emailaddress.com"});
         mail.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + "\n" + getResources().getString(R.string.parpaing));
         // Position 1 (custom size) adds the block dimensions and the NF/US label to the mail body.
         // The locals below shadow the fields of the same names.

@@ -525,7 +525,7 @@ public class pilier_beton extends AppCompatActivity implements View.OnClickListe
 		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 
 		emailIntent.setType("text/html");
-		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, "emailaddress@emailaddress.com");
+		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"emailaddress@emailaddress.com"});
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
 				getResources().getString(R.string.app_name) + " " + "\n" + getResources().getString(R.string.pilier));
 

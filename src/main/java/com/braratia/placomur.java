@@ -290,7 +290,7 @@ public class placomur extends AppCompatActivity  implements View.OnClickListener
 
 		Intent Email = new Intent(Intent.ACTION_SEND);
 		Email.setType("text/html");
-		Email.putExtra(Intent.EXTRA_EMAIL, "emailaddress@emailaddress.com");
+		Email.putExtra(Intent.EXTRA_EMAIL, new String[]{"emailaddress@emailaddress.com"});
 		Email.putExtra(Intent.EXTRA_SUBJECT, this.getResources().getString(R.string.app_name) + "\n"
 				+ this.getResources().getString(R.string.mur1));
 		String plong = this.getResources().getString(R.string.longeur);

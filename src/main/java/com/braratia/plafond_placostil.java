@@ -582,7 +582,7 @@ public class plafond_placostil extends AppCompatActivity implements View.OnClick
 		public void mail_function() {
 			Intent i = new Intent(android.content.Intent.ACTION_SEND);
 			i.setType("text/html");
-			i.putExtra(android.content.Intent.EXTRA_EMAIL, "emailaddress@emailaddress.com");
+			i.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"emailaddress@emailaddress.com"});
 			i.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + "\n" + getResources().getString(R.string.plafond)); 
 			String SL=getResources().getString(R.string.longeur);
 			String SLL=getResources().getString(R.string.largeur);

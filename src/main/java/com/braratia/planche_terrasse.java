@@ -1006,7 +1006,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 		Intent emailIntent = new Intent(Intent.ACTION_SEND);
 
 		emailIntent.setType("text/html");
-		emailIntent.putExtra(Intent.EXTRA_EMAIL, "emailaddress@emailaddress.com");
+		emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"emailaddress@emailaddress.com"});
 		emailIntent.putExtra(Intent.EXTRA_SUBJECT, 
 		// recuperer le titre dans la page des paramettre
 				getResources().getString(R.string.app_name)

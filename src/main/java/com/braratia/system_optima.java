@@ -438,7 +438,7 @@ public class system_optima extends AppCompatActivity implements View.OnClickList
     public void mail_function() {
         Intent i = new Intent(android.content.Intent.ACTION_SEND);
         i.setType("text/html");
-        i.putExtra(android.content.Intent.EXTRA_EMAIL, "emailaddress@emailaddress.com");
+        i.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"emailaddress@emailaddress.com"});
         i.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + "\n" + "   " +getResources().getString(R.string.optima));
 
 

@@ -622,7 +622,7 @@ public class volume extends AppCompatActivity implements View.OnClickListener {
 		int pos = spinner1.getSelectedItemPosition();
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/html");
-		intent.putExtra(Intent.EXTRA_EMAIL, "emailaddress@emailaddress.com");
+		intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"emailaddress@emailaddress.com"});
 		// The fields are read as typed, not re-parsed, so the message shows exactly what the user
 		// entered next to the displayed volume.
 		intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name)+"\n"+getResources().getString(R.string.volume));
