@@ -303,6 +303,7 @@ public class beton_cellulaire extends AppCompatActivity
 
 	private void calculs(){
 		if (longeur.length() > 0 & hauteur.length() > 0) {
+		try {
 		DecimalFormat formatter_00 = new DecimalFormat();
 		formatter_00.setMaximumFractionDigits(0);
 		formatter_00.setMinimumFractionDigits(0);
@@ -341,6 +342,12 @@ public class beton_cellulaire extends AppCompatActivity
 
 		
 		qte_colle.setText(formatter.format(kg)+ " Kg");
+		} catch (NumberFormatException e) {
+			// A dimension being typed, such as a lone ".", clears the results until it parses.
+			surface.setText(getString(R.string.zero));
+			nb_bloc.setText("");
+			qte_colle.setText("");
+		}
 		}
 	}
 		
@@ -384,7 +391,8 @@ public void mail_function() {// fonction d'envoi du mail
 	//texte
 		String longeur_txt = getResources().getString(R.string.longeur);
 		String hauteur_txt = getResources().getString(R.string.hauteur);
-		String choix_ep = spinner_ep.getSelectedItem().toString();
+		// With no block size chosen, the thickness spinner has no adapter and no selected item.
+		String choix_ep = spinner_ep.getSelectedItem() == null ? "" : spinner_ep.getSelectedItem().toString();
 		String choix_bloc = spinner_choix_bloc.getSelectedItem().toString();
 		String f = getResources().getString(R.string.epaisseur_lame);
 		String L_txt = longeur.getText().toString();

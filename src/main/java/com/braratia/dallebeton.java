@@ -335,11 +335,11 @@ public class dallebeton extends AppCompatActivity  implements View.OnClickListen
 
 				Double kg_de_sable = (kg_de_ciment *v); //350kg de ciment
 				Double kg_de_sable2 = (v*2500); //2500kg par M3
-				// Sand is what remains of 2500 kg per m3 after the cement, divided by 1600: for 2
-				// m3, (5000 - 700) / 1600 = 2.69.
+				// Sand is what remains of 2500 kg per m3 after the cement, divided by 1600 kg per
+				// m3 of sand: for 2 m3 of concrete, (5000 - 700) / 1600 = 2.69 m3 of sand.
 				Double resul7 = (kg_de_sable2 - kg_de_sable) / 1600;
 				String resulf = df.format(resul7);
-				resulf += " tonne(s)"; 
+				resulf += " M3"; 
 				sable.setText(resulf);
 
 				// Mesh panels cover 2.88 m2 each, so 20 m2 needs 20 / 2.88 = 6.94 panels. This is

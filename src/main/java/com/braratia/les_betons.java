@@ -651,9 +651,9 @@ public class les_betons extends AppCompatActivity implements View.OnClickListene
             double envol = lightBeadAmount / ratio;
 
             // ==== tous les kilos
-            ciment.setText(df.format(cem * 1.10) + " " + kgUnit);
-            sable.setText(df.format(grav * 1.5) + " " + kgUnit);
-            gravrier.setText(df.format(sab * 1.5) + " " + kgUnit);
+            ciment.setText(df.format(cem * 1.2) + " " + kgUnit);
+            sable.setText(df.format(grav * 1.6) + " " + kgUnit);
+            gravrier.setText(df.format(sab * 1.7) + " " + kgUnit);
 
 
             ciment2.setText(df.format(cem) + " " + litreUnit);
@@ -666,9 +666,9 @@ public class les_betons extends AppCompatActivity implements View.OnClickListene
             eau.setText(df.format(eau1) + " " + litreUnit);
 
             // ==== pelles
-            ciment3.setText(df.format(((cem * 1.10) / 4.0)) + " " + shovelUnit);
-            sable3.setText(df.format(((grav * 1.5) / 4.0)) + " " + shovelUnit);
-            gravrier3.setText(df.format(((sab * 1.5) / 4.0)) + " " + shovelUnit);
+            ciment3.setText(df.format(((cem * 1.2) / 4.0)) + " " + shovelUnit);
+            sable3.setText(df.format(((grav * 1.6) / 4.0)) + " " + shovelUnit);
+            gravrier3.setText(df.format(((sab * 1.7) / 4.0)) + " " + shovelUnit);
 
             // Types 5 and 7 also relabel the cement row; the other types show the mortier5 label.
             quel_type_ciment.setText(getResources().getString(R.string.mortier5));
@@ -681,9 +681,9 @@ public class les_betons extends AppCompatActivity implements View.OnClickListene
                 adj2.setText(getResources().getString(R.string.Filler));
 
                 adjuvant.setText(df.format(addit) + " " + litreUnit);
-                sable_special.setText(df.format(filler * 1.2) + " " + kgUnit);
+                sable_special.setText(df.format(filler * 1.7) + " " + kgUnit);
                 sable_special2.setText(df.format(filler) + " " + litreUnit);
-                sable_special3.setText(df.format((filler * 1.2) / 4.0) + " " + shovelUnit);
+                sable_special3.setText(df.format((filler * 1.7) / 4.0) + " " + shovelUnit);
             }
 
             if (spinner2.getSelectedItemPosition() == 7) {

@@ -401,7 +401,7 @@ public class les_mortiers extends AppCompatActivity implements View.OnClickListe
             double ciment_litres = ciment_kg / 2.12D;
             ciment2.setText(new StringBuilder().append(format.format(ciment_litres)).append(" ").append(this.L).toString());
 
-            // In kg and litre mode, the shovel count (pelle) is the litre volume divided by 4.
+            // In every mode, the shovel count (pelle) is the litre volume divided by 4.
             // Example, 4.72 L of ciment shows as 1.18 pelle.
             ciment3.setText(new StringBuilder().append(format.format(ciment_litres / 4.0D)).append(" ").append(this.P).toString());
 
@@ -455,7 +455,7 @@ public class les_mortiers extends AppCompatActivity implements View.OnClickListe
             ciment2.setText(new StringBuilder().append(format.format(ciment_kg)).append(" ").append(this.L).toString());
             ciment3.setText(new StringBuilder().append(format.format(ciment_kg / 4.0D)).append(" ").append(this.P).toString());
 
-            chaux.setText(new StringBuilder().append(format.format(chaux_kg * 1.16D)).append(" ").append(this.K).toString());
+            chaux.setText(new StringBuilder().append(format.format(chaux_kg * 0.8D)).append(" ").append(this.K).toString());
             chaux2.setText(new StringBuilder().append(format.format(chaux_kg)).append(" ").append(this.L).toString());
             chaux3.setText(new StringBuilder().append(format.format(chaux_kg / 4.0D)).append(" ").append(this.P).toString());
 
@@ -494,11 +494,11 @@ public class les_mortiers extends AppCompatActivity implements View.OnClickListe
 
             ciment.setText(new StringBuilder().append(format.format(ciment_kg)).append(" ").append(this.K).toString());
             ciment2.setText(new StringBuilder().append(format.format(ciment_kg / 1.2D)).append(" ").append(this.L).toString());
-            ciment3.setText(new StringBuilder().append(format.format(ciment_kg / 1.2D)).append(" ").append(this.P).toString());
+            ciment3.setText(new StringBuilder().append(format.format(ciment_kg / 1.2D / 4.0D)).append(" ").append(this.P).toString());
 
             chaux.setText(new StringBuilder().append(format.format(chaux_kg)).append(" ").append(this.K).toString());
             chaux2.setText(new StringBuilder().append(format.format(chaux_kg / 0.8D)).append(" ").append(this.L).toString());
-            chaux3.setText(new StringBuilder().append(format.format(chaux_kg / 0.8D)).append(" ").append(this.P).toString());
+            chaux3.setText(new StringBuilder().append(format.format(chaux_kg / 0.8D / 4.0D)).append(" ").append(this.P).toString());
 
             sable.setText(new StringBuilder().append(format.format(sable_kg)).append(" ").append(this.K).toString());
             sable2.setText(new StringBuilder().append(format.format(sable_kg / 1.44D)).append(" ").append(this.L).toString());

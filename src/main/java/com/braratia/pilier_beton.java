@@ -324,6 +324,7 @@ public class pilier_beton extends AppCompatActivity implements View.OnClickListe
 
 		if (hauteur_pilier.length() > 0) {
 			if (largeur1.length() > 0) {
+				try {
 
 				// df1 shows whole numbers, df2 two decimals for m², and df3 three decimals for m³;
 				// separators follow the default locale set by changeLang.
@@ -429,6 +430,13 @@ public class pilier_beton extends AppCompatActivity implements View.OnClickListe
 					resultat_feraille.setText(ferraille);
 
 					resultat_element.setText(ferraille);
+				}
+				} catch (NumberFormatException e) {
+					// A dimension being typed, such as a lone "." or "-", clears the results until
+					// it parses.
+					resultat_beton.setText("");
+					resultat_feraille.setText("");
+					resultat_element.setText("");
 				}
 			}
 		}

@@ -45,6 +45,15 @@ public class BetonCellulaireTest {
 	}
 
 	@Test
+	public void aDimensionStillBeingTypedClearsTheResults() {
+		beton_cellulaire a = wall(1, "4", "2,5");
+		Screen.type(a, R.id.hauteur_mur, ".");
+		assertEquals("0,00 M2", Screen.text(a, R.id.textView7));
+		assertEquals("", Screen.text(a, R.id.textView11));
+		assertEquals("", Screen.text(a, R.id.textView12));
+	}
+
+	@Test
 	public void resetEmptiesFieldsAndResults() {
 		beton_cellulaire a = wall(1, "4", "2,5");
 		Screen.click(a, R.id.button1);
@@ -62,5 +71,12 @@ public class BetonCellulaireTest {
 		assertEquals("- Longueur : 4 m\n- Hauteur : 2,5 m\n- Surface : 10,00 M2\n\n"
 				+ "- 40 carreau(x)  (Carreau béton cellulaire 50 * 50)\n- Épaisseur : - 5 cm\n- Colle : 12,00 Kg",
 				mail.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void sendBeforeABlockSizeIsChosenMailsNoThickness() {
+		Intent mail = Screen.mail(wall(0, "4", "2,5"));
+		assertEquals("- Longueur : 4 m\n- Hauteur : 2,5 m\n- Surface : 0,00 M2\n\n"
+				+ "-   ()\n- Épaisseur : \n- Colle : ", mail.getStringExtra(Intent.EXTRA_TEXT));
 	}
 }

@@ -36,7 +36,7 @@ public class DalleBetonTest {
 		assertEquals("Épaisseur de la dalle : 10 cm", Screen.text(a, R.id.textView7));
 		assertEquals("Volume de béton : 2,00 M3", Screen.text(a, R.id.textView8));
 		assertEquals("35,00 sac(s) de ciment", Screen.text(a, R.id.textView11));
-		assertEquals("2,69 tonne(s)", Screen.text(a, R.id.textView12));
+		assertEquals("2,69 M3", Screen.text(a, R.id.textView12));
 		assertEquals("6,94 panneau(x)", Screen.text(a, R.id.textView13));
 		Screen.pick(a, R.id.spinner1, 4);
 		assertEquals("20,00 sac(s) de ciment", Screen.text(a, R.id.textView11));
@@ -70,7 +70,7 @@ public class DalleBetonTest {
 		Intent mail = Screen.mail(slab("5", "4", 10));
 		assertEquals("Calculs Bâtiment\nDalle béton", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals("Longueur : 5 m\nLargeur : 4 m\n\nSurface : 20,00 M2\nÉpaisseur de la dalle : 10 cm\n"
-				+ "Volume de béton : 2,00 M3\n\n- 35,00 sac(s) de ciment de 20 kg\n- 2,69 tonne(s) Sable\n"
+				+ "Volume de béton : 2,00 M3\n\n- 35,00 sac(s) de ciment de 20 kg\n- 2,69 M3 Sable\n"
 				+ "- 6,94 panneau(x) treillis soudé", mail.getStringExtra(Intent.EXTRA_TEXT));
 	}
 }

@@ -40,8 +40,8 @@ public class LesBetonsTest {
 		assertEquals("12,50 L", Screen.text(a, R.id.textView51));
 		a = concrete(3, "121,1", 7);
 		assertEquals("Ciment prompt", Screen.text(a, R.id.textView10));
-		assertEquals("16,50 kg", Screen.text(a, R.id.textView44));
-		assertEquals("9,00 kg", Screen.text(a, R.id.textView6));
+		assertEquals("18,00 kg", Screen.text(a, R.id.textView44));
+		assertEquals("9,60 kg", Screen.text(a, R.id.textView6));
 		assertEquals("7,50 L", Screen.text(a, R.id.textView51));
 		assertEquals("0,60 L", Screen.text(a, R.id.textView62));
 		assertEquals("Billes de polystyrène", Screen.text(a, R.id.textView64));

@@ -44,6 +44,17 @@ public class LesMortiersTest {
 	}
 
 	@Test
+	public void limeWeighsTheSameAndShovelsHoldFourLitresInEveryUnit() {
+		les_mortiers a = mortar(2, "1", 2);
+		assertEquals("169,23 kg", Screen.text(a, R.id.textView44));
+		assertEquals("35,26 pelle(s)", Screen.text(a, R.id.textView56));
+		assertEquals("211,54 L", Screen.text(a, R.id.textView49));
+		assertEquals("52,88 pelle(s)", Screen.text(a, R.id.textView57));
+		a = mortar(3, "65", 2);
+		assertEquals("4,00 kg", Screen.text(a, R.id.textView6));
+	}
+
+	@Test
 	public void aTypeChosenBeforeTheQuantityIsUsedOnceItIsTyped() {
 		les_mortiers a = mortar(1, "", 1);
 		assertEquals("", Screen.text(a, R.id.textView44));

@@ -65,6 +65,15 @@ public class PilierBetonTest {
 	}
 
 	@Test
+	public void aDimensionStillBeingTypedClearsTheResults() {
+		pilier_beton a = pillar("300", "20", "20");
+		Screen.type(a, R.id.editTextNumber3, ".");
+		assertEquals("", Screen.text(a, R.id.textView71));
+		assertEquals("", Screen.text(a, R.id.textView75));
+		assertEquals("", Screen.text(a, R.id.textView74));
+	}
+
+	@Test
 	public void resetEmptiesTheFieldsAndResults() {
 		pilier_beton a = pillar("300", "20", "20");
 		Screen.click(a, R.id.Button_new_pilier);
