@@ -303,9 +303,9 @@ public void calcul() {
 				double t5 = Double.parseDouble(surf_carton_m2);
 				String carton = getString(R.string.carton_carrelage);
 				double nb_carton = surface_piece / t5;
-				// Math.round goes to the nearest whole carton, so it can round down. For example,
-				// 12.6 / 1.5 = 8.4 gives 8 cartons.
-				long int_nb_carton = Math.round(nb_carton);
+				// A started carton counts as a whole one. For example, 12.6 / 1.5 = 8.4 gives 9
+				// cartons.
+				long int_nb_carton = (long) Math.ceil(nb_carton);
 				String carton_sur_sol = soit+" "+int_nb_carton +" "+carton;
 				nombre_carton.setText(carton_sur_sol);
 				//---------------------------------------------
@@ -317,7 +317,13 @@ public void calcul() {
 				String sur_carton_sac_colle = getString(R.string.surface_a_prevoir)+Surface+" "+int_sac_colle +" "+sac;
 				colle.setText(sur_carton_sac_colle);
 				//---------------------------------------------
-			}catch (NumberFormatException nfe) {System.out.println("not a number");}
+			}catch (NumberFormatException nfe) {System.out.println("not a number");
+				// A field being typed, such as a lone ",", clears the results until it parses.
+				surface.setText(getString(R.string.surface));
+				NOMBRE_CARREAU.setText(getString(R.string.nb_carreau));
+				nombre_carton.setText(getString(R.string.soit));
+				colle.setText(getString(R.string.and));
+			}
 		}
 	}
 

@@ -646,8 +646,13 @@ public void calcul_BTU() {
 			
 		} catch (NumberFormatException  nfe) { 
 					// A value that passes the length check but does not parse, such as a lone ".",
-					// lands here. The displayed results are then left unchanged.
+					// lands here. The results are then emptied until it parses.
 					System.out.println("not a number"); 
+					volume.setText("");
+					puissance_mini_brut.setText("");
+					puissance_brut_watt.setText("");
+					puissance_brut_joules.setText("");
+					puissance_brut_calories.setText("");
 		}
 	} 
 	

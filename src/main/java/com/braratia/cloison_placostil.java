@@ -207,9 +207,9 @@ public class cloison_placostil extends AppCompatActivity implements View.OnClick
         });
 
         // Toggling doubled studs changes only the stud count, but the whole result set for the
-        // current plate type is recomputed.
+        // current plate type is recomputed. As in the text watchers, position 0 computes nothing.
         chk.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (longueur.length() > 0 && hauteur.length() > 0) {
+            if (longueur.length() > 0 && hauteur.length() > 0 && spinner1.getSelectedItemPosition() != 0) {
                 if (selection_plaque == 1) {
                     calcule120_bis();
                 }

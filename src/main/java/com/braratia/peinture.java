@@ -251,7 +251,7 @@ public class peinture extends AppCompatActivity implements View.OnClickListener 
 				// An empty coat count only shows the error once the other inputs are filled. The
 				// guard below then skips the calculation, because both formulas divide by nothing
 				// without coats.
-				if( hauteur.length() > 0 && largeur.length() >  0	&& rendement.length() > 0 && string.trim().equals(""))
+				if( (radioBouton1.isChecked() ? hauteur : longueur).length() > 0 && largeur.length() >  0	&& rendement.length() > 0 && string.trim().equals(""))
 				{nbcouche.setError("Minimum 1");}
 
 				if(largeur.length() > 0 && rendement.length() > 0 &&nbcouche.length() >= 1 ){

@@ -356,7 +356,7 @@ public class system_optima extends AppCompatActivity implements View.OnClickList
                    linear_opt1.setVisibility(View.GONE);
 
 
-                }else if(H>= 2.41 && H <= 2.8){
+                }else if(H > 2.40 && H <= 2.8){
 
                     linear_opt1.setVisibility(View.GONE);
                     fourrure_V_text.setText(R.string.optima7);

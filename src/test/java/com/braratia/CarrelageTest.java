@@ -31,12 +31,12 @@ public class CarrelageTest {
 		carrelage a = room("1,5", 1);
 		assertEquals("Surface à prévoir : 12,60 M2", Screen.text(a, R.id.textView6));
 		assertEquals("soit 70,00 carreau(x)", Screen.text(a, R.id.textView7));
-		assertEquals("soit 8 carton(s)", Screen.text(a, R.id.textView9));
+		assertEquals("soit 9 carton(s)", Screen.text(a, R.id.textView9));
 		assertEquals("Surface à prévoir : 12,60 M2 3 sac(s) de colle", Screen.text(a, R.id.textView10));
 		Screen.pick(a, R.id.spinner1, 3);
 		assertEquals("Surface à prévoir : 13,80 M2", Screen.text(a, R.id.textView6));
 		assertEquals("soit 76,67 carreau(x)", Screen.text(a, R.id.textView7));
-		assertEquals("soit 9 carton(s)", Screen.text(a, R.id.textView9));
+		assertEquals("soit 10 carton(s)", Screen.text(a, R.id.textView9));
 	}
 
 	@Test
@@ -74,7 +74,7 @@ public class CarrelageTest {
 		assertEquals("Calculs Bâtiment\nCarrelage", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals("Longueur : 4 m\nLargeur : 3 m\n\nDimensions du carreau : \n- Longueur : 60 cm\n"
 				+ "- Largeur : 30 cm\n\n Type de pose :\n- Pose droite\n- Surface à prévoir : 12,60 M2\n"
-				+ "- soit 70,00 carreau(x)\n- Surface d'un carton : 1,5 M2 \n- soit 8 carton(s)\n"
+				+ "- soit 70,00 carreau(x)\n- Surface d'un carton : 1,5 M2 \n- soit 9 carton(s)\n"
 				+ "- Surface à prévoir : 12,60 M2 3 sac(s) de colle", mail.getStringExtra(Intent.EXTRA_TEXT));
 	}
 }
