@@ -380,6 +380,7 @@ public class briques extends AppCompatActivity implements View.OnClickListener {
             sable_2.setText("");
             chaux.setText("");
             eau.setText("");
+            nb_brique1 = 0;
         }
     }
 
@@ -522,8 +523,8 @@ public class briques extends AppCompatActivity implements View.OnClickListener {
         String surfaceTitle = getResources().getString(R.string.surface);
         String surfaceMur = surface.getText().toString();
         String Nbre_brique = getResources().getString(R.string.nb_brique);
-        // This holds the last computed count. It is 0 before any calcul, and the reset button does
-        // not clear it.
+        // This holds the last computed count. It is 0 before any calcul and after the reset
+        // button.
         int NbreBrick = nb_brique1;
         String Mortier = getResources().getString(R.string.mortier);
         String Valuemortier = mortier.getText().toString();

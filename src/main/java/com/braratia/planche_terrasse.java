@@ -816,9 +816,10 @@ public class planche_terrasse extends AppCompatActivity implements
 
 				}
 
-				// Calcul des nombre de lambourds
-				if (radioBouton1.isChecked() && choice_spinner_1 != 0
-						&& choice_spinner_3 != 0 && choice_spinner_4 != 0) {
+				// Calcul des nombre de lambourds. The spinners gate only the standard sizes, since
+				// the formula uses none of their values.
+				if (radioBouton1.isChecked() && (radioBouton4.isChecked() || choice_spinner_1 != 0
+						&& choice_spinner_3 != 0 && choice_spinner_4 != 0)) {
 					double nb_lambourd_terrasse;
 					// Joists are spaced 0.40 m apart across the width, plus one, and each runs the
 					// full length, so the result is in linear metres. For a width of 4 m and a

@@ -1,6 +1,7 @@
 package com.braratia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -58,6 +59,20 @@ public class PlancheTerrasseTest {
 	}
 
 	@Test
+	public void specialSizedAutoclaveBoardsGetTheirJoistsWithoutTheSpinners() {
+		planche_terrasse a = Screen.open(planche_terrasse.class);
+		Screen.type(a, R.id.editText1, "5");
+		Screen.type(a, R.id.editText2, "4");
+		Screen.click(a, R.id.radio6);
+		Screen.type(a, R.id.editepaisseur_lame, "2,7");
+		Screen.type(a, R.id.editlongeur_lame, "240");
+		Screen.type(a, R.id.editlargeur_lame, "14,5");
+		assertEquals("58 lame(s)", Screen.text(a, R.id.textView9));
+		assertEquals("55 ml", Screen.text(a, R.id.textView17));
+		assertEquals("55 ml", Screen.text(a, R.id.textView83));
+	}
+
+	@Test
 	public void anEmptyWidthComputesNothing() {
 		planche_terrasse a = Screen.open(planche_terrasse.class);
 		Screen.type(a, R.id.editText1, "5");
@@ -79,6 +94,7 @@ public class PlancheTerrasseTest {
 			assertEquals("", Screen.text(a, id));
 		}
 		assertTrue(((RadioButton) a.findViewById(R.id.radio1_sol)).isChecked());
+		assertFalse(((RadioButton) a.findViewById(R.id.radio2_sol)).isChecked());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.linear_geotextile).getVisibility());
 	}
 
