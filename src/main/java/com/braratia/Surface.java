@@ -351,9 +351,9 @@ public class Surface extends AppCompatActivity implements View.OnClickListener {
 
     public void calcule_carre() {
 
-        // An empty field leaves the previous result on screen, and so does any text parseDouble
-        // rejects. Only a comma is turned into a dot: "2,5" parses as 2.5, but "1 000" or "2,5,1"
-        // still throws.
+        // An empty field leaves the bare unit that calculs() writes first, and so does any text
+        // parseDouble rejects. Only a comma is turned into a dot: "2,5" parses as 2.5, but "1 000"
+        // or "2,5,1" still throws.
         if (largeur.length() > 0) {
             try {
                 DecimalFormat df = new DecimalFormat();
@@ -530,6 +530,7 @@ public class Surface extends AppCompatActivity implements View.OnClickListener {
         if (spinner1 != null)
             if (spinner1.getSelectedItem() != null)
                 index = spinner1.getSelectedItemPosition();
+        volume.setText(getString(R.string.metre_carre));
 
         // Appelle une fonction en fonction de l'index de la position
         if (index == 1) {
@@ -614,24 +615,25 @@ public class Surface extends AppCompatActivity implements View.OnClickListener {
         // The subject puts the app name and the surface title on two lines.
         email.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + "\n" + getResources().getString(R.string.titre_surface));
 
-        // Positions 1 to 8 build a message and open the chooser; position 0 sends nothing.
+        // Positions 1 to 8 build a message and open the chooser; position 0 sends nothing. The
+        // height goes into it only where its row is shown.
         if (index == 1) {
             text = getResources().getString(R.string.cote) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + volume.getText().toString();
             email.putExtra(android.content.Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(email, "Send Email"));
         }
         if (index == 2 || index == 5 || index == 6 || index == 7 || index == 8) {
-            text = getResources().getString(R.string.longeur) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + "\n" + getResources().getString(R.string.largeur) + " " + spinner1.getSelectedItem().toString() + " : " + longeur.getText().toString() + " " + getResources().getString(R.string.metre) + "\n" + getResources().getString(R.string.hauteur) + " " + spinner1.getSelectedItem().toString() + " : " + hauteur.getText().toString() + " " + getResources().getString(R.string.metre) + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + volume.getText().toString();
+            text = getResources().getString(R.string.longeur) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + "\n" + getResources().getString(R.string.largeur) + " " + spinner1.getSelectedItem().toString() + " : " + longeur.getText().toString() + " " + getResources().getString(R.string.metre) + (linear_opt3.getVisibility() == View.VISIBLE ? "\n" + getResources().getString(R.string.hauteur) + " " + spinner1.getSelectedItem().toString() + " : " + hauteur.getText().toString() + " " + getResources().getString(R.string.metre) : "") + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + volume.getText().toString();
             email.putExtra(android.content.Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(email, "Send Email"));
         }
         if (index == 3) {
-            text = getResources().getString(R.string.rayon) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + "\n" + getResources().getString(R.string.hauteur) + " " + spinner1.getSelectedItem().toString() + " : " + hauteur.getText().toString() + " " + getResources().getString(R.string.metre) + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + volume.getText().toString();
+            text = getResources().getString(R.string.rayon) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + (linear_opt3.getVisibility() == View.VISIBLE ? "\n" + getResources().getString(R.string.hauteur) + " " + spinner1.getSelectedItem().toString() + " : " + hauteur.getText().toString() + " " + getResources().getString(R.string.metre) : "") + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + volume.getText().toString();
             email.putExtra(android.content.Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(email, "Send Email"));
         }
         if (index == 4) {
-            text = getResources().getString(R.string.cote) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + "\n" + getResources().getString(R.string.hauteur) + " " + spinner1.getSelectedItem().toString() + " : " + hauteur.getText().toString() + " " + getResources().getString(R.string.metre) + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + volume.getText().toString();
+            text = getResources().getString(R.string.cote) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + (linear_opt3.getVisibility() == View.VISIBLE ? "\n" + getResources().getString(R.string.hauteur) + " " + spinner1.getSelectedItem().toString() + " : " + hauteur.getText().toString() + " " + getResources().getString(R.string.metre) : "") + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + volume.getText().toString();
             email.putExtra(android.content.Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(email, "Send Email"));
         }

@@ -318,7 +318,7 @@ public class volume extends AppCompatActivity implements View.OnClickListener {
 							int before, int count)
 					{
 						// This runs on every keystroke. Partial input such as "." or "-" fails to
-						// parse, and the volume keeps its previous value.
+						// parse, and the volume shows only its unit.
 						try {
 							calculs_volume();
 						} catch (NumberFormatException ex) {
@@ -547,11 +547,12 @@ public class volume extends AppCompatActivity implements View.OnClickListener {
 		
 	/**
 	 * The positions must match the order of R.array.type_volumes and the branches in
-	 * onItemSelected and mail_function. Position 0 and any other value compute nothing and leave
-	 * the volume text as it is.
+	 * onItemSelected and mail_function. The volume first goes back to its bare unit, so an emptied
+	 * or unparsable field leaves no old result; position 0 and any other value compute nothing.
 	 */
 	public void calculs_volume(){
 	int pos = spinner1.getSelectedItemPosition();
+	volume.setText("M\u00B3");
 	
 	if(pos==1){
 		calcule_cube();

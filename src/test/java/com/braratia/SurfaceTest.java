@@ -93,7 +93,7 @@ public class SurfaceTest {
 		Screen.pick(a, R.id.spinner, 6);
 		Screen.type(a, R.id.editText1, "6");
 		Screen.type(a, R.id.editText2, "4");
-		assertEquals("Longueur Losange : 6 m\nLargeur Losange : 4 m\nHauteur Losange :  m\n\nVolume Losange : 12,00 m²",
+		assertEquals("Longueur Losange : 6 m\nLargeur Losange : 4 m\n\nVolume Losange : 12,00 m²",
 				Screen.mail(a).getStringExtra(Intent.EXTRA_TEXT));
 	}
 }
