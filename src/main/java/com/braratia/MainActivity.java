@@ -995,4 +995,11 @@ public boolean onOptionsItemSelected(MenuItem menuItem)
       mDrawBackLayout.closeDrawer(GravityCompat.START);
     }
   }
+
+	@Override
+	protected void onDestroy() {
+		// The banner is released with its screen.
+		adView.destroy();
+		super.onDestroy();
+	}
 }

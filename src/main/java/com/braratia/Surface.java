@@ -719,4 +719,11 @@ public class Surface extends AppCompatActivity implements View.OnClickListener {
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
+
+    @Override
+    protected void onDestroy() {
+        // The banner is released with its screen.
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -240,4 +240,10 @@ public class Travaux_Exterieur extends AppCompatActivity implements View.OnClick
 
 
 	
+	@Override
+	protected void onDestroy() {
+		// The banner is released with its screen.
+		adView.destroy();
+		super.onDestroy();
+	}
 }

@@ -277,4 +277,10 @@ public class Travaux_Interieur extends AppCompatActivity implements
 
 
 	
+	@Override
+	protected void onDestroy() {
+		// The banner is released with its screen.
+		adView.destroy();
+		super.onDestroy();
+	}
 }

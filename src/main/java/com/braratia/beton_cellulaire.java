@@ -490,4 +490,10 @@ private AdSize getAdSize() {
 	return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 }
 
+	@Override
+	protected void onDestroy() {
+		// The banner is released with its screen.
+		adView.destroy();
+		super.onDestroy();
+	}
 }

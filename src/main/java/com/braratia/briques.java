@@ -609,4 +609,11 @@ public class briques extends AppCompatActivity implements View.OnClickListener {
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
+
+    @Override
+    protected void onDestroy() {
+        // The banner is released with its screen.
+        adView.destroy();
+        super.onDestroy();
+    }
 }

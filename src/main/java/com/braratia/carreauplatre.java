@@ -440,4 +440,10 @@ public class carreauplatre extends AppCompatActivity implements View.OnClickList
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
+    @Override
+    protected void onDestroy() {
+        // The banner is released with its screen.
+        adView.destroy();
+        super.onDestroy();
+    }
 }

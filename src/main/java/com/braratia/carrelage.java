@@ -462,4 +462,11 @@ private AdSize getAdSize() {
 }
 @Override
 public void onBackPressed() { }
+
+	@Override
+	protected void onDestroy() {
+		// The banner is released with its screen.
+		adView.destroy();
+		super.onDestroy();
+	}
 }

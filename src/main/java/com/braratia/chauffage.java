@@ -698,4 +698,10 @@ public class chauffage extends AppCompatActivity implements View.OnClickListener
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The banner is released with its screen.
+        adView.destroy();
+        super.onDestroy();
+    }
 }

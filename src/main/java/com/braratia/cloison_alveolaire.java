@@ -624,4 +624,11 @@ getBaseContext().getResources().updateConfiguration(config,getBaseContext().getR
 		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		// The banner is released with its screen.
+		adView.destroy();
+		super.onDestroy();
+	}
 }

@@ -869,4 +869,11 @@ public class cloison_placostil extends AppCompatActivity implements View.OnClick
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
+
+    @Override
+    protected void onDestroy() {
+        // The banner is released with its screen.
+        adView.destroy();
+        super.onDestroy();
+    }
 }

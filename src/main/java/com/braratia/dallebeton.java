@@ -496,4 +496,11 @@ public class dallebeton extends AppCompatActivity  implements View.OnClickListen
 	@Override
 	public void onBackPressed() {
 	}
+
+	@Override
+	protected void onDestroy() {
+		// The banner is released with its screen.
+		adView.destroy();
+		super.onDestroy();
+	}
 }

@@ -697,4 +697,10 @@ public class les_mortiers extends AppCompatActivity implements View.OnClickListe
     }
 
 
+    @Override
+    protected void onDestroy() {
+        // The banner is released with its screen.
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -154,4 +154,10 @@ public class les_outils extends AppCompatActivity implements View.OnClickListene
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The banner is released with its screen.
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -412,4 +412,10 @@ public class papier_peint extends AppCompatActivity implements View.OnClickListe
         // ... Just overriding the existing method
     }
 
+    @Override
+    protected void onDestroy() {
+        // The banner is released with its screen.
+        adView.destroy();
+        super.onDestroy();
+    }
 }

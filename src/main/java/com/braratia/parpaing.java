@@ -823,4 +823,10 @@ public class parpaing extends AppCompatActivity implements View.OnClickListener 
         adView.loadAd(adRequest);
     }
 
+    @Override
+    protected void onDestroy() {
+        // The banner is released with its screen.
+        adView.destroy();
+        super.onDestroy();
+    }
 }

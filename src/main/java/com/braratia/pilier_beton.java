@@ -732,4 +732,10 @@ public class pilier_beton extends AppCompatActivity implements View.OnClickListe
 				this, adWidth);
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The banner is released with its screen.
+		adView.destroy();
+		super.onDestroy();
+	}
 }

@@ -675,4 +675,10 @@ public class plafond_placostil extends AppCompatActivity implements View.OnClick
 		// Do nothing, so that the activity is not closed.
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The banner is released with its screen.
+		adView.destroy();
+		super.onDestroy();
+	}
 }

@@ -1227,4 +1227,10 @@ public boolean onOptionsItemSelected(MenuItem item) {
 	}
 
 
+	@Override
+	protected void onDestroy() {
+		// The banner is released with its screen.
+		adView.destroy();
+		super.onDestroy();
+	}
 }

@@ -739,4 +739,11 @@ public class volume extends AppCompatActivity implements View.OnClickListener {
 		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
 				this, adWidth);
 	}
+
+	@Override
+	protected void onDestroy() {
+		// The banner is released with its screen.
+		adView.destroy();
+		super.onDestroy();
+	}
 }

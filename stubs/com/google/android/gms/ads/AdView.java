@@ -19,4 +19,7 @@ public class AdView extends FrameLayout {
 
 	public void loadAd(AdRequest adRequest) {
 	}
+
+	public void destroy() {
+	}
 }
