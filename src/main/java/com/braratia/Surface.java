@@ -617,23 +617,24 @@ public class Surface extends AppCompatActivity implements View.OnClickListener {
 
         // Positions 1 to 8 build a message and open the chooser; position 0 sends nothing. The
         // height goes into it only where its row is shown.
+        String hauteur_ligne = linear_opt3.getVisibility() == View.VISIBLE ? "\n" + getResources().getString(R.string.hauteur) + " " + spinner1.getSelectedItem().toString() + " : " + hauteur.getText().toString() + " " + getResources().getString(R.string.metre) : "";
         if (index == 1) {
             text = getResources().getString(R.string.cote) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + volume.getText().toString();
             email.putExtra(android.content.Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(email, "Send Email"));
         }
         if (index == 2 || index == 5 || index == 6 || index == 7 || index == 8) {
-            text = getResources().getString(R.string.longeur) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + "\n" + getResources().getString(R.string.largeur) + " " + spinner1.getSelectedItem().toString() + " : " + longeur.getText().toString() + " " + getResources().getString(R.string.metre) + (linear_opt3.getVisibility() == View.VISIBLE ? "\n" + getResources().getString(R.string.hauteur) + " " + spinner1.getSelectedItem().toString() + " : " + hauteur.getText().toString() + " " + getResources().getString(R.string.metre) : "") + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + volume.getText().toString();
+            text = getResources().getString(R.string.longeur) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + "\n" + getResources().getString(R.string.largeur) + " " + spinner1.getSelectedItem().toString() + " : " + longeur.getText().toString() + " " + getResources().getString(R.string.metre) + hauteur_ligne + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + volume.getText().toString();
             email.putExtra(android.content.Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(email, "Send Email"));
         }
         if (index == 3) {
-            text = getResources().getString(R.string.rayon) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + (linear_opt3.getVisibility() == View.VISIBLE ? "\n" + getResources().getString(R.string.hauteur) + " " + spinner1.getSelectedItem().toString() + " : " + hauteur.getText().toString() + " " + getResources().getString(R.string.metre) : "") + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + volume.getText().toString();
+            text = getResources().getString(R.string.rayon) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + hauteur_ligne + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + volume.getText().toString();
             email.putExtra(android.content.Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(email, "Send Email"));
         }
         if (index == 4) {
-            text = getResources().getString(R.string.cote) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + (linear_opt3.getVisibility() == View.VISIBLE ? "\n" + getResources().getString(R.string.hauteur) + " " + spinner1.getSelectedItem().toString() + " : " + hauteur.getText().toString() + " " + getResources().getString(R.string.metre) : "") + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + volume.getText().toString();
+            text = getResources().getString(R.string.cote) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + hauteur_ligne + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + volume.getText().toString();
             email.putExtra(android.content.Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(email, "Send Email"));
         }
