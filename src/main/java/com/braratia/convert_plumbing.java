@@ -166,6 +166,13 @@ public void changeLang(String lang) {
 		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The banner is released with its screen.
+		adView.destroy();
+		super.onDestroy();
+	}
+
 
 	
 }
