@@ -175,9 +175,9 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 
     interstitialAd.loadAd(adRequestBuilder.build());
 
-		btn_ame_interieur=(Button)findViewById(R.id.button28);
-		btn_ame_exterieur=(Button)findViewById(R.id.button27);
-		btn_outils=(Button)findViewById(R.id.button29);
+		btn_ame_interieur=findViewById(R.id.button28);
+		btn_ame_exterieur=findViewById(R.id.button27);
+		btn_outils=findViewById(R.id.button29);
 
 		btn_ame_interieur.setOnClickListener(this);
 		btn_ame_exterieur.setOnClickListener(this);
@@ -186,10 +186,10 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 		intiActionBar();
 
 		// Find our drawer layout
-		mDrawerLayout= (DrawerLayout) findViewById(R.id.drawer_layout);
+		mDrawerLayout= findViewById(R.id.drawer_layout);
 
 		// Find our drawer view
-		NavigationView nview = (NavigationView) findViewById(R.id.nav_view);
+		NavigationView nview = findViewById(R.id.nav_view);
 		nview.setItemIconTintList(null);
 		// Setup drawer view
 		nview.setNavigationItemSelectedListener(
@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 							window4.setLayout(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 							window4.setGravity(Gravity.CENTER);
 
-							TextView version_name = (TextView)dialog4.findViewById(R.id.versionText);
+							TextView version_name = dialog4.findViewById(R.id.versionText);
 							PackageInfo pInfo;
 							try
 							{
@@ -226,7 +226,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 								e.printStackTrace();	
 							}
 
-							Button bouton_fermer = (Button) dialog4.findViewById(R.id.button18);
+							Button bouton_fermer = dialog4.findViewById(R.id.button18);
 							// if decline button is clicked, close the custom dialog
 							bouton_fermer.setOnClickListener(new OnClickListener()
 							{
@@ -260,7 +260,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 							window6.setLayout( ViewGroup.LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
 							window6.setGravity(Gravity.CENTER);
 
-							Button bouton_fermer_6 = (Button) dialog6.findViewById(R.id.button6);
+							Button bouton_fermer_6 = dialog6.findViewById(R.id.button6);
 							// if decline button is clicked, close the custom dialog
 							bouton_fermer_6.setOnClickListener(new OnClickListener()
 							{
@@ -291,7 +291,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 							windowcontact.setLayout( ViewGroup.LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
 							windowcontact.setGravity(Gravity.CENTER);
 
-							Button  bouton_fermer_reglage = (Button) dialog_contact.findViewById(R.id.button11);
+							Button  bouton_fermer_reglage = dialog_contact.findViewById(R.id.button11);
 							// if decline button is clicked, close the custom dialog
 							bouton_fermer_reglage.setOnClickListener(new OnClickListener()
 							{
@@ -303,15 +303,15 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 								}
 							});
 
-							Button  bouton_envoyer = (Button) dialog_contact.findViewById(R.id.dialogButton4);
+							Button  bouton_envoyer = dialog_contact.findViewById(R.id.dialogButton4);
 							// if send button is clicked, send the message by e-mail
 							bouton_envoyer.setOnClickListener(new OnClickListener()
 							{
 								@Override
 								public void onClick(View v)
 								{
-									EditText sujet_txt = (EditText) dialog_contact.findViewById(R.id.sujet);
-									EditText mess_txt = (EditText) dialog_contact.findViewById(R.id.msg);
+									EditText sujet_txt = dialog_contact.findViewById(R.id.sujet);
+									EditText mess_txt = dialog_contact.findViewById(R.id.msg);
 
 									String sujet = sujet_txt.getText().toString();
 									String mess = mess_txt.getText().toString();
@@ -369,13 +369,13 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 							window_theme.setLayout(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
 							window_theme.setGravity(Gravity.CENTER);
 
-							Button button_ok_theme = (Button) dialog_theme.findViewById  (R.id.button12);
-							RadioButton1=(RadioButton)dialog_theme.findViewById(R.id.RB1);
-							RadioButton2=(RadioButton)dialog_theme.findViewById(R.id.RB2);
-							RadioButton3=(RadioButton)dialog_theme.findViewById(R.id.RB3);
-							RadioButton4=(RadioButton)dialog_theme.findViewById(R.id.RB4);
-							RadioButton5=(RadioButton)dialog_theme.findViewById(R.id.RB5);
-							RadioButton6=(RadioButton)dialog_theme.findViewById(R.id.RB6);
+							Button button_ok_theme = dialog_theme.findViewById  (R.id.button12);
+							RadioButton1=dialog_theme.findViewById(R.id.RB1);
+							RadioButton2=dialog_theme.findViewById(R.id.RB2);
+							RadioButton3=dialog_theme.findViewById(R.id.RB3);
+							RadioButton4=dialog_theme.findViewById(R.id.RB4);
+							RadioButton5=dialog_theme.findViewById(R.id.RB5);
+							RadioButton6=dialog_theme.findViewById(R.id.RB6);
 
 							RadioButton1.setOnClickListener(new OnClickListener()
 							{
@@ -525,15 +525,15 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 							window_lang.setLayout(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
 							window_lang.setGravity(Gravity.CENTER);
 
-							Button button_ok_lang = (Button) dialog_lang.findViewById  (R.id.button13);
-							RadioButton1_lang=(RadioButton)dialog_lang.findViewById(R.id.RB_lang1);
-							RadioButton2_lang=(RadioButton)dialog_lang.findViewById(R.id.RB_lang2);
-							RadioButton3_lang=(RadioButton)dialog_lang.findViewById(R.id.RB_lang3);
-							RadioButton4_lang=(RadioButton)dialog_lang.findViewById(R.id.RB_lang4);
-							RadioButton5_lang=(RadioButton)dialog_lang.findViewById(R.id.RB_lang5);
-							RadioButton6_lang=(RadioButton)dialog_lang.findViewById(R.id.RB_lang6);
-							RadioButton7_lang=(RadioButton)dialog_lang.findViewById(R.id.RB_lang7);
-							RadioButton8_lang=(RadioButton)dialog_lang.findViewById(R.id.RB_lang8);
+							Button button_ok_lang = dialog_lang.findViewById  (R.id.button13);
+							RadioButton1_lang=dialog_lang.findViewById(R.id.RB_lang1);
+							RadioButton2_lang=dialog_lang.findViewById(R.id.RB_lang2);
+							RadioButton3_lang=dialog_lang.findViewById(R.id.RB_lang3);
+							RadioButton4_lang=dialog_lang.findViewById(R.id.RB_lang4);
+							RadioButton5_lang=dialog_lang.findViewById(R.id.RB_lang5);
+							RadioButton6_lang=dialog_lang.findViewById(R.id.RB_lang6);
+							RadioButton7_lang=dialog_lang.findViewById(R.id.RB_lang7);
+							RadioButton8_lang=dialog_lang.findViewById(R.id.RB_lang8);
 
 							// The preselected radio follows the language read when this activity
 							// was created. An empty or unlisted code leaves every radio unchecked.
@@ -868,7 +868,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
       dialog.setContentView(R.layout.toast);
       dialog.setTitle(APP_TITLE);
 
-      Button bouton_rate = (Button) dialog.findViewById(R.id.button1);
+      Button bouton_rate = dialog.findViewById(R.id.button1);
       // if rate button is clicked, open the app's store page
       bouton_rate.setOnClickListener(new OnClickListener()
       {
@@ -895,7 +895,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
         }
       });
 
-      Button bouton_fermer = (Button) dialog.findViewById(R.id.button2);
+      Button bouton_fermer = dialog.findViewById(R.id.button2);
       // if decline button is clicked, close the custom dialog
       bouton_fermer.setOnClickListener(new OnClickListener()
       {
@@ -907,7 +907,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
         }
       });
 
-      Button bouton_quitter = (Button) dialog.findViewById(R.id.button3);
+      Button bouton_quitter = dialog.findViewById(R.id.button3);
       // if quit button is clicked, close the dialog and exit the app
       bouton_quitter.setOnClickListener(new OnClickListener()
       {
@@ -989,7 +989,7 @@ public boolean onOptionsItemSelected(MenuItem menuItem)
   {
     // Back only closes an open drawer. super.onBackPressed is never called, so when the drawer is
     // closed nothing happens.
-    DrawerLayout mDrawBackLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
+    DrawerLayout mDrawBackLayout = findViewById(R.id.drawer_layout);
     if (mDrawBackLayout.isDrawerOpen(GravityCompat.START))
     {
       mDrawBackLayout.closeDrawer(GravityCompat.START);

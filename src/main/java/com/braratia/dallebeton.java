@@ -107,7 +107,7 @@ public class dallebeton extends AppCompatActivity  implements View.OnClickListen
 			}
 		});
 
-		FrameLayout adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
+		FrameLayout adContainerView = findViewById(R.id.ad_view_container);
 		// Create an ad.
 		adView = new AdView(this);
 		adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
@@ -143,27 +143,27 @@ public class dallebeton extends AppCompatActivity  implements View.OnClickListen
 		ab.setDisplayShowHomeEnabled(true); 
 
 
-		Bouton=(Button)findViewById(R.id.Button01);
+		Bouton=findViewById(R.id.Button01);
 		Bouton.setOnClickListener(this);
 
-		info_btn =(ImageView)findViewById(R.id.imageView3);
+		info_btn =findViewById(R.id.imageView3);
 		info_btn.setOnClickListener(this);
 
-		longeur = (EditText)findViewById(R.id.editlongeur);
-		largeur = (EditText)findViewById(R.id.editlargeur);
-		surface = (TextView)findViewById(R.id.textView9);
-		seekBar = (SeekBar)findViewById(R.id.seekBar1);
+		longeur = findViewById(R.id.editlongeur);
+		largeur = findViewById(R.id.editlargeur);
+		surface = findViewById(R.id.textView9);
+		seekBar = findViewById(R.id.seekBar1);
 		// The thickness runs from 0 to 50 cm, in steps of 1 cm.
 		seekBar.setMax(50);
 		seekBar.incrementProgressBy(1);
 
-		seekBarValue = (TextView)findViewById(R.id.textView7);
-		ciment = (TextView)findViewById(R.id.textView11);
-		sable = (TextView)findViewById(R.id.textView12);
-		nbtreillis = (TextView)findViewById(R.id.textView13);
-		volume = (TextView)findViewById(R.id.textView8);
+		seekBarValue = findViewById(R.id.textView7);
+		ciment = findViewById(R.id.textView11);
+		sable = findViewById(R.id.textView12);
+		nbtreillis = findViewById(R.id.textView13);
+		volume = findViewById(R.id.textView8);
 
-		spinner1 = (Spinner)findViewById(R.id.spinner1);
+		spinner1 = findViewById(R.id.spinner1);
 
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.type_ciment, android.R.layout.simple_spinner_item);
 		adapter.setDropDownViewResource(R.layout.spinner_item);

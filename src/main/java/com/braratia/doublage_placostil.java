@@ -129,23 +129,23 @@ public class doublage_placostil extends AppCompatActivity implements View.OnClic
 
         // initialisation
 
-        Buton =  (Button) findViewById(R.id.Button01);
+        Buton =  findViewById(R.id.Button01);
         Buton.setOnClickListener(this);
 
-        hauteur = (EditText) findViewById(R.id.edithauteur);
-        longueur = (EditText) findViewById(R.id.editlongeur);
-        surface = (TextView) findViewById(R.id.textView24);
-        chk =(CheckBox) findViewById(R.id.checkBox2);
-        nbplaque = (TextView) findViewById(R.id.textView11);
-        nbrail = (TextView) findViewById(R.id.textView12);
-        nbmontant = (TextView) findViewById(R.id.textView13);
-        nbvis = (TextView) findViewById(R.id.textView14);
-        bandejoint = (TextView) findViewById(R.id.textView15);
-        enduit = (TextView) findViewById(R.id.textView16);
-        enduit2 = (TextView) findViewById(R.id.textView17);
-        rouleauiso = (TextView) findViewById(R.id.textView22);
+        hauteur = findViewById(R.id.edithauteur);
+        longueur = findViewById(R.id.editlongeur);
+        surface = findViewById(R.id.textView24);
+        chk =findViewById(R.id.checkBox2);
+        nbplaque = findViewById(R.id.textView11);
+        nbrail = findViewById(R.id.textView12);
+        nbmontant = findViewById(R.id.textView13);
+        nbvis = findViewById(R.id.textView14);
+        bandejoint = findViewById(R.id.textView15);
+        enduit = findViewById(R.id.textView16);
+        enduit2 = findViewById(R.id.textView17);
+        rouleauiso = findViewById(R.id.textView22);
 
-        spinner1 = (Spinner) findViewById(R.id.spinner1);
+        spinner1 = findViewById(R.id.spinner1);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(doublage_placostil.this,
                 R.array.type_de_plaque, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(R.layout.spinner_item);

@@ -86,7 +86,7 @@ public class les_mortiers extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        FrameLayout container = (FrameLayout) findViewById(R.id.ad_view_container);
+        FrameLayout container = findViewById(R.id.ad_view_container);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
         container.addView(adView);
@@ -121,26 +121,26 @@ public class les_mortiers extends AppCompatActivity implements View.OnClickListe
 
         intiActionBar();
 
-        volume = (EditText) findViewById(R.id.editqte);
+        volume = findViewById(R.id.editqte);
         volume.setVisibility(View.INVISIBLE);
 
-        ciment = (TextView) findViewById(R.id.textView44);
-        chaux = (TextView) findViewById(R.id.textView6);
-        sable = (TextView) findViewById(R.id.textView9);
-        quel_type_ciment = (TextView) findViewById(R.id.textView10);
+        ciment = findViewById(R.id.textView44);
+        chaux = findViewById(R.id.textView6);
+        sable = findViewById(R.id.textView9);
+        quel_type_ciment = findViewById(R.id.textView10);
 
-        ciment2 = (TextView) findViewById(R.id.textView48);
-        chaux2 = (TextView) findViewById(R.id.textView49);
-        sable2 = (TextView) findViewById(R.id.textView50);
-        eau2 = (TextView) findViewById(R.id.textView51);
+        ciment2 = findViewById(R.id.textView48);
+        chaux2 = findViewById(R.id.textView49);
+        sable2 = findViewById(R.id.textView50);
+        eau2 = findViewById(R.id.textView51);
 
-        ciment3 = (TextView) findViewById(R.id.textView56);
-        chaux3 = (TextView) findViewById(R.id.textView57);
-        sable3 = (TextView) findViewById(R.id.textView58);
+        ciment3 = findViewById(R.id.textView56);
+        chaux3 = findViewById(R.id.textView57);
+        sable3 = findViewById(R.id.textView58);
 
-        unite = (TextView) findViewById(R.id.textView47);
+        unite = findViewById(R.id.textView47);
 
-        Bouton = (Button) findViewById(R.id.button1);
+        Bouton = findViewById(R.id.button1);
         Bouton.setOnClickListener(this);
 
         // The unit suffixes are read after the locale is applied, so the result texts match the
@@ -150,7 +150,7 @@ public class les_mortiers extends AppCompatActivity implements View.OnClickListe
         P = getString(R.string.pelle);
 
 
-        spinner1 = (Spinner) findViewById(R.id.spinner1);
+        spinner1 = findViewById(R.id.spinner1);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
                 R.array.qte_mortier, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(R.layout.spinner_item);
@@ -216,7 +216,7 @@ public class les_mortiers extends AppCompatActivity implements View.OnClickListe
 
         });
 
-        spinner2 = (Spinner) findViewById(R.id.spinner2);
+        spinner2 = findViewById(R.id.spinner2);
         ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(this,
                 R.array.type_mortier, android.R.layout.simple_spinner_item);
         adapter2.setDropDownViewResource(R.layout.spinner_item);

@@ -60,9 +60,9 @@ public class les_outils extends AppCompatActivity implements View.OnClickListene
 
         setContentView(R.layout.les_outils);
 
-        volumeButton = (Button) findViewById(R.id.button7);
-        surfaceButton = (Button) findViewById(R.id.button11);
-        convertButton = (Button) findViewById(R.id.button12);
+        volumeButton = findViewById(R.id.button7);
+        surfaceButton = findViewById(R.id.button11);
+        convertButton = findViewById(R.id.button12);
         volumeButton.setOnClickListener(this);
         surfaceButton.setOnClickListener(this);
         convertButton.setOnClickListener(this);

@@ -310,7 +310,7 @@ public class peinture extends AppCompatActivity implements View.OnClickListener 
 		String title = getString(R.string.aide);
 		dialog.setContentView(R.layout.aide_peinture);
 		dialog.setTitle(title);
-		Button OK = (Button) dialog.findViewById(R.id.button1);
+		Button OK = dialog.findViewById(R.id.button1);
 
 
 
@@ -432,9 +432,9 @@ public class peinture extends AppCompatActivity implements View.OnClickListener 
 		// Reset returns to wall mode. setChecked does not call onClick, so the visibility of the
 		// option rows is set again here by hand.
 		if (v == Bouton) {
-			final RadioButton RadioButton = (RadioButton) findViewById(R.id.radio1);
+			final RadioButton RadioButton = findViewById(R.id.radio1);
 			RadioButton.setChecked(true);
-			final RadioButton RadioButton2 = (RadioButton) findViewById(R.id.radio2);
+			final RadioButton RadioButton2 = findViewById(R.id.radio2);
 			RadioButton2.setChecked(false);
 			String surfacestring = getString(R.string.surface_peinture);
 			surfacestring = surfacestring + " " + "0 M2";

@@ -157,54 +157,54 @@ public class planche_terrasse extends AppCompatActivity implements
 
 		interstitialAd.loadAd(adRequestBuilder.build());
 
-		Bouton = (Button) findViewById(R.id.Button01);
+		Bouton = findViewById(R.id.Button01);
 		Bouton.setOnClickListener(this);
 
 		// On recupère nos objets EditText
-		longueur = (EditText) findViewById(R.id.editText1);
+		longueur = findViewById(R.id.editText1);
 		longueur.requestFocus();
-		largeur = (EditText) findViewById(R.id.editText2);
+		largeur = findViewById(R.id.editText2);
 		
-		edittext_epaisseur_lame = (EditText) findViewById(R.id.editepaisseur_lame);
-		edittext_longueur_lame = (EditText) findViewById(R.id.editlongeur_lame);
-		edittext_largeur_lame = (EditText) findViewById(R.id.editlargeur_lame);
+		edittext_epaisseur_lame = findViewById(R.id.editepaisseur_lame);
+		edittext_longueur_lame = findViewById(R.id.editlongeur_lame);
+		edittext_largeur_lame = findViewById(R.id.editlargeur_lame);
 		// On recupère nos objets TextView
-		surface = (TextView) findViewById(R.id.textView13);
-		nb_lame = (TextView) findViewById(R.id.textView9);
-		nb_lambourde = (TextView) findViewById(R.id.textView17);
-		nb_clips = (TextView) findViewById(R.id.textView7);
-		nb_vis = (TextView) findViewById(R.id.textView8);
-		nb_geotextil = (TextView) findViewById(R.id.textView10);
-		nb_plot_pvc = (TextView) findViewById(R.id.textView6);
-		nb_cale = (TextView) findViewById(R.id.textView49);
-		nb_plinth = (TextView) findViewById(R.id.textView51);
-		nb_grille_ventil = (TextView) findViewById(R.id.textView53);
-		bande_bitume = (TextView) findViewById(R.id.textView83);
+		surface = findViewById(R.id.textView13);
+		nb_lame = findViewById(R.id.textView9);
+		nb_lambourde = findViewById(R.id.textView17);
+		nb_clips = findViewById(R.id.textView7);
+		nb_vis = findViewById(R.id.textView8);
+		nb_geotextil = findViewById(R.id.textView10);
+		nb_plot_pvc = findViewById(R.id.textView6);
+		nb_cale = findViewById(R.id.textView49);
+		nb_plinth = findViewById(R.id.textView51);
+		nb_grille_ventil = findViewById(R.id.textView53);
+		bande_bitume = findViewById(R.id.textView83);
 
 		// On recupère notre image et les icônes d'information
-		img = (ImageView) findViewById(R.id.imageView16);
-		info = (ImageView) findViewById(R.id.imageView_info);
-		info2 = (ImageView) findViewById(R.id.imageView_info2);
-		info_bande_bitume = (ImageView) findViewById(R.id.info_bande);
-		info_plots = (ImageView) findViewById(R.id.info_plots);
-		info_clips = (ImageView) findViewById(R.id.info_clip);
+		img = findViewById(R.id.imageView16);
+		info = findViewById(R.id.imageView_info);
+		info2 = findViewById(R.id.imageView_info2);
+		info_bande_bitume = findViewById(R.id.info_bande);
+		info_plots = findViewById(R.id.info_plots);
+		info_clips = findViewById(R.id.info_clip);
 		/**
 		 * Ici, on récupére dans des objets de type RadioButton, les radios
 		 * boutons à partir de leur id défini dans le fichier de conf. xml
 		 */
-		radioBouton1 = (RadioButton) findViewById(R.id.radio1);// bouton autoclave
-		radioBouton2 = (RadioButton) findViewById(R.id.radio2);// bouton composite
-		radioBouton3 = (RadioButton) findViewById(R.id.radio5);// dimension standard
-		radioBouton4 = (RadioButton) findViewById(R.id.radio6);// dimension spéciale
-		radioBouton5 = (RadioButton) findViewById(R.id.radio1_sol);// sol terre
-		radioBouton6 = (RadioButton) findViewById(R.id.radio2_sol);// sol beton
-		radioBouton7 = (RadioButton) findViewById(R.id.radioButton);// vis
-		radioBouton8 = (RadioButton) findViewById(R.id.radioButton4);// clips
-		radioBouton9 = (RadioButton) findViewById(R.id.radio_plot1);// avec plots
-		radioBouton10 = (RadioButton) findViewById(R.id.radio_plot2);// sans plots
+		radioBouton1 = findViewById(R.id.radio1);// bouton autoclave
+		radioBouton2 = findViewById(R.id.radio2);// bouton composite
+		radioBouton3 = findViewById(R.id.radio5);// dimension standard
+		radioBouton4 = findViewById(R.id.radio6);// dimension spéciale
+		radioBouton5 = findViewById(R.id.radio1_sol);// sol terre
+		radioBouton6 = findViewById(R.id.radio2_sol);// sol beton
+		radioBouton7 = findViewById(R.id.radioButton);// vis
+		radioBouton8 = findViewById(R.id.radioButton4);// clips
+		radioBouton9 = findViewById(R.id.radio_plot1);// avec plots
+		radioBouton10 = findViewById(R.id.radio_plot2);// sans plots
 
-		GR_vissage = (RadioGroup) findViewById(R.id.groupe_fixation);
-		dim_lame = (RadioGroup) findViewById(R.id.btn_radio_lame);
+		GR_vissage = findViewById(R.id.groupe_fixation);
+		dim_lame = findViewById(R.id.btn_radio_lame);
 
 		/**
 		 * On va écouter les évenements : "this" implémente l'interface
@@ -230,12 +230,12 @@ public class planche_terrasse extends AppCompatActivity implements
 		 * DEBUT liens xml
 		 */
 		// linear
-		linear_dim_speciale = (LinearLayout) findViewById(R.id.dim_speciale);
-		linear_dim_standard = (LinearLayout) findViewById(R.id.dim_standard);
-		linear_plot = (LinearLayout) findViewById(R.id.linear_plot_pvc);
-		linear_geot = (LinearLayout) findViewById(R.id.linear_geotextile);
-		linear_clips = (LinearLayout) findViewById(R.id.Linearclips);
-		linear_vis = (LinearLayout) findViewById(R.id.Linearvis);
+		linear_dim_speciale = findViewById(R.id.dim_speciale);
+		linear_dim_standard = findViewById(R.id.dim_standard);
+		linear_plot = findViewById(R.id.linear_plot_pvc);
+		linear_geot = findViewById(R.id.linear_geotextile);
+		linear_clips = findViewById(R.id.Linearclips);
+		linear_vis = findViewById(R.id.Linearvis);
 		/**
 		 * Fin liens xml
 		 */
@@ -256,7 +256,7 @@ public class planche_terrasse extends AppCompatActivity implements
 		}
 		img.setImageResource(R.drawable.autoclave);
 		// Spinner1
-		spinner1 = (Spinner) findViewById(R.id.spinner1);
+		spinner1 = findViewById(R.id.spinner1);
 		adapter = ArrayAdapter.createFromResource(this,
 				R.array.longeur_planche_terrasse,
 				android.R.layout.simple_spinner_item);
@@ -295,7 +295,7 @@ public class planche_terrasse extends AppCompatActivity implements
 			}
 		});
 		// Spinner3
-		spinner3 = (Spinner) findViewById(R.id.spinner3);
+		spinner3 = findViewById(R.id.spinner3);
 		adapter = ArrayAdapter.createFromResource(this,
 				R.array.largeur_planche_terrasse,
 				android.R.layout.simple_spinner_item);
@@ -331,7 +331,7 @@ public class planche_terrasse extends AppCompatActivity implements
 		});
 
 		// Spinner4
-		spinner4 = (Spinner) findViewById(R.id.spinner4);
+		spinner4 = findViewById(R.id.spinner4);
 		adapter = ArrayAdapter.createFromResource(this,
 				R.array.epaisseur_planche_terrasse,
 				android.R.layout.simple_spinner_item);

@@ -114,7 +114,7 @@ public class system_optima extends AppCompatActivity implements View.OnClickList
 
 
         // Container of the banner ad in the layout.
-        FrameLayout adContainerView = (FrameLayout) findViewById(R.id.ad_view_container);
+        FrameLayout adContainerView = findViewById(R.id.ad_view_container);
 
         // Step 1: Create an AdView and set the ad unit ID on it.
         adView = new AdView(this);
@@ -151,34 +151,34 @@ public class system_optima extends AppCompatActivity implements View.OnClickList
         interstitialAd.loadAd(adRequestBuilder.build());
 
 
-        Bouton =  (Button)findViewById(R.id.Button01);
+        Bouton =  findViewById(R.id.Button01);
         Bouton.setOnClickListener(this);
 
 
-        hauteur = (EditText) findViewById(R.id.editText2);
-        longueur = (EditText) findViewById(R.id.editText1);
-        surface = (TextView) findViewById(R.id.textView13);
-        plaque = (TextView) findViewById(R.id.textView29);
-        lisse = (TextView) findViewById(R.id.textView6);
-        fourrure_V = (TextView) findViewById(R.id.textView7);
-        fourrure_V_text = (TextView) findViewById(R.id.textView25);
-        rallonge = (TextView) findViewById(R.id.textView8);
-        fourrure_H = (TextView) findViewById(R.id.textView10);
-        appui = (TextView) findViewById(R.id.textView27);
-        isolant = (TextView) findViewById(R.id.textView17);
-        par_vap = (TextView) findViewById(R.id.textView31);
-        scotch = (TextView) findViewById(R.id.textView33);
-        mastic = (TextView) findViewById(R.id.textView35);
+        hauteur = findViewById(R.id.editText2);
+        longueur = findViewById(R.id.editText1);
+        surface = findViewById(R.id.textView13);
+        plaque = findViewById(R.id.textView29);
+        lisse = findViewById(R.id.textView6);
+        fourrure_V = findViewById(R.id.textView7);
+        fourrure_V_text = findViewById(R.id.textView25);
+        rallonge = findViewById(R.id.textView8);
+        fourrure_H = findViewById(R.id.textView10);
+        appui = findViewById(R.id.textView27);
+        isolant = findViewById(R.id.textView17);
+        par_vap = findViewById(R.id.textView31);
+        scotch = findViewById(R.id.textView33);
+        mastic = findViewById(R.id.textView35);
 
         // point des layout du CRO
-        LinearLayout11 = (LinearLayout) findViewById(R.id.LinearLayout11);
-        LinearLayout12 = (LinearLayout) findViewById(R.id.LinearLayout12);
-        LinearLayout13 = (LinearLayout) findViewById(R.id.LinearLayout13);
+        LinearLayout11 = findViewById(R.id.LinearLayout11);
+        LinearLayout12 = findViewById(R.id.LinearLayout12);
+        LinearLayout13 = findViewById(R.id.LinearLayout13);
 
-        radioButton2 = (RadioButton) findViewById(R.id.radioButton2);
-        radioButton3 = (RadioButton) findViewById(R.id.radioButton3);
+        radioButton2 = findViewById(R.id.radioButton2);
+        radioButton3 = findViewById(R.id.radioButton3);
 
-        RadioGroup radioGroup1 = (RadioGroup) findViewById(R.id.radioGroup1) ;
+        RadioGroup radioGroup1 = findViewById(R.id.radioGroup1) ;
         radioGroup1.setOnCheckedChangeListener((group, checkedId) -> {
             // radioButton2 hides the three optional rows and radioButton3 shows them. Any other
             // checked id changes nothing.
@@ -198,7 +198,7 @@ public class system_optima extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        linear_opt1 = (LinearLayout) findViewById(R.id.LinearLayout6);
+        linear_opt1 = findViewById(R.id.LinearLayout6);
         linear_opt1.setVisibility(View.GONE);
 
 

@@ -159,26 +159,26 @@ public class volume extends AppCompatActivity implements View.OnClickListener {
 		// has no action bar, and the calls below would then throw.
 		intiActionBar();
 		
-		nouveau=(Button) findViewById(R.id.button1);
+		nouveau=findViewById(R.id.button1);
 		nouveau.setOnClickListener(this);
-		largeur=(EditText) findViewById(R.id.editText1);
-		longeur=(EditText) findViewById(R.id.editText2);
-		hauteur=(EditText) findViewById(R.id.editText3);
-		img=(ImageView) findViewById(R.id.imageView1);
-		volume=(TextView) findViewById(R.id.textView18);
-		titre=(TextView) findViewById(R.id.TextView01);
-		unite_1=(TextView) findViewById(R.id.textView52);
-		unite_2=(TextView) findViewById(R.id.textView53);
-		unite_3=(TextView) findViewById(R.id.textView54);
+		largeur=findViewById(R.id.editText1);
+		longeur=findViewById(R.id.editText2);
+		hauteur=findViewById(R.id.editText3);
+		img=findViewById(R.id.imageView1);
+		volume=findViewById(R.id.textView18);
+		titre=findViewById(R.id.TextView01);
+		unite_1=findViewById(R.id.textView52);
+		unite_2=findViewById(R.id.textView53);
+		unite_3=findViewById(R.id.textView54);
 
-		type_forme=(TextView) findViewById(R.id.textView6);
-		cote1=(TextView) findViewById(R.id.textView4);
-		cote2=(TextView) findViewById(R.id.textView1);
-		cote3=(TextView) findViewById(R.id.textView9);
-		spinner1 = (Spinner) findViewById(R.id.spinner);
-		linear_opt1=(LinearLayout) findViewById(R.id.linear_largeur);
-		linear_opt2=(LinearLayout) findViewById(R.id.linear_longeur);
-		linear_opt3=(LinearLayout) findViewById(R.id.linear_hauteur);
+		type_forme=findViewById(R.id.textView6);
+		cote1=findViewById(R.id.textView4);
+		cote2=findViewById(R.id.textView1);
+		cote3=findViewById(R.id.textView9);
+		spinner1 = findViewById(R.id.spinner);
+		linear_opt1=findViewById(R.id.linear_largeur);
+		linear_opt2=findViewById(R.id.linear_longeur);
+		linear_opt3=findViewById(R.id.linear_hauteur);
 		
 		titre.setText(R.string.dimension);
 		unite_1.setText(R.string.metre);
