@@ -36,7 +36,7 @@ public class Grillage extends AppCompatActivity implements View.OnClickListener 
 			getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
 		}
 		//* Thèmes
-		SharedPreferences settings = getSharedPreferences("theme", 0);
+		SharedPreferences settings = getSharedPreferences("theme", MODE_PRIVATE);
 		if (settings.getInt("theme", 0) == 0) {
 			setTheme(R.style.Theme_DEFAULT);
 		} else if (settings.getInt("theme", 0) == 1) {

@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 
       // on remet à zero le compteur de lancement d'applications
       SharedPreferences.Editor editor = getSharedPreferences(
-          "count_used_app", 0).edit();
+          "count_used_app", MODE_PRIVATE).edit();
       // The file and key are both "count_used_app", the same place the quit item writes.
       editor.putInt("count_used_app", 0);
       editor.apply();
@@ -390,8 +390,8 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 									// Each theme radio stores its index under "theme", the key
 									// onCreate reads. The indices 0 to 5 match the order of the
 									// checks there.
-									Utils.changeToTheme(MainActivity.this, 0);
-									SharedPreferences pref_theme = getSharedPreferences("theme", 0);
+									Utils.changeToTheme(MainActivity.this, Utils.THEME_DEFAUT);
+									SharedPreferences pref_theme = getSharedPreferences("theme", MODE_PRIVATE);
 									Editor editor=pref_theme.edit();
 									editor.putInt("theme", 0);
 									editor.apply();
@@ -411,8 +411,8 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 									RadioButton4.setChecked(false);
 									RadioButton5.setChecked(false);
 									RadioButton6.setChecked(false);
-									Utils.changeToTheme(MainActivity.this, 1);
-									SharedPreferences pref_theme = getSharedPreferences("theme", 0);
+									Utils.changeToTheme(MainActivity.this, Utils.THEME_WHITE);
+									SharedPreferences pref_theme = getSharedPreferences("theme", MODE_PRIVATE);
 									Editor editor=pref_theme.edit();
 									editor.putInt("theme", 1);
 									editor.apply();
@@ -431,8 +431,8 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 									RadioButton4.setChecked(false);
 									RadioButton5.setChecked(false);
 									RadioButton6.setChecked(false);
-									Utils.changeToTheme(MainActivity.this, 2);
-									SharedPreferences pref_theme = getSharedPreferences("theme", 0);
+									Utils.changeToTheme(MainActivity.this, Utils.THEME_PASTEL);
+									SharedPreferences pref_theme = getSharedPreferences("theme", MODE_PRIVATE);
 									Editor editor=pref_theme.edit();
 									editor.putInt("theme", 2);
 									editor.apply();
@@ -451,8 +451,8 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 									RadioButton3.setChecked(false);
 									RadioButton5.setChecked(false);
 									RadioButton6.setChecked(false);
-									Utils.changeToTheme(MainActivity.this, 3);
-									SharedPreferences pref_theme = getSharedPreferences("theme", 0);
+									Utils.changeToTheme(MainActivity.this, Utils.THEME_BLACK);
+									SharedPreferences pref_theme = getSharedPreferences("theme", MODE_PRIVATE);
 									Editor editor=pref_theme.edit();
 									editor.putInt("theme", 3);
 									editor.apply();
@@ -471,8 +471,8 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 									RadioButton4.setChecked(false);
 									RadioButton3.setChecked(false);
 									RadioButton6.setChecked(false);
-									Utils.changeToTheme(MainActivity.this, 4);
-									SharedPreferences pref_theme = getSharedPreferences("theme", 0);
+									Utils.changeToTheme(MainActivity.this, Utils.THEME_BOIS);
+									SharedPreferences pref_theme = getSharedPreferences("theme", MODE_PRIVATE);
 									Editor editor=pref_theme.edit();
 									editor.putInt("theme", 4);
 									editor.apply();
@@ -491,8 +491,8 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 									RadioButton4.setChecked(false);
 									RadioButton5.setChecked(false);
 									RadioButton3.setChecked(false);
-									Utils.changeToTheme(MainActivity.this, 5);
-									SharedPreferences pref_theme = getSharedPreferences("theme", 0);
+									Utils.changeToTheme(MainActivity.this, Utils.THEME_DESERT);
+									SharedPreferences pref_theme = getSharedPreferences("theme", MODE_PRIVATE);
 									Editor editor=pref_theme.edit();
 									editor.putInt("theme", 5);
 									editor.apply();
@@ -962,7 +962,7 @@ public boolean onOptionsItemSelected(MenuItem menuItem)
       count_used_app++;
 
       SharedPreferences.Editor editor = getSharedPreferences(
-          "count_used_app", 0).edit();
+          "count_used_app", MODE_PRIVATE).edit();
       editor.putInt("count_used_app", count_used_app);
       editor.apply();
 

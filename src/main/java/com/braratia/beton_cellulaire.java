@@ -183,7 +183,7 @@ public class beton_cellulaire extends AppCompatActivity
 		adapter_dim.setDropDownViewResource(R.layout.spinner_item);
 		spinner_choix_bloc.setAdapter(adapter_dim);
 		// restauration du choix de l'utilisateur
-        SharedPreferences settings1 = getSharedPreferences("calculsbatiment", 0);
+        SharedPreferences settings1 = getSharedPreferences("calculsbatiment", MODE_PRIVATE);
         // -1 means no choice was saved yet. setSelection() fires onItemSelected, which also sets
         // the block size and the thickness list.
         int spinnerSelection = settings1.getInt("userChoiceSpinner_beton_cellulaire", -1);
@@ -196,7 +196,7 @@ public class beton_cellulaire extends AppCompatActivity
 			public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
 				userChoice  = spinner_choix_bloc.getSelectedItemPosition();
 				// Sauvegarde du choix fait.
-				SharedPreferences settings = getSharedPreferences("calculsbatiment", 0);
+				SharedPreferences settings = getSharedPreferences("calculsbatiment", MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putInt("userChoiceSpinner_beton_cellulaire", userChoice);
 			    editor.apply();

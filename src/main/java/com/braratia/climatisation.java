@@ -86,7 +86,7 @@ public class climatisation extends AppCompatActivity implements android.view.Vie
 // gere le language enregiste : persistance //				
 //******************************************//	
 
-	SharedPreferences CommonPrefs = getSharedPreferences("CommonPrefs",0);
+	SharedPreferences CommonPrefs = getSharedPreferences("CommonPrefs",MODE_PRIVATE);
 	
 	String default_lang="";
 	String language = CommonPrefs.getString("Language", default_lang);
@@ -109,7 +109,7 @@ public class climatisation extends AppCompatActivity implements android.view.Vie
 // appel du dernier theme : persistence avec SharedPreferences               //	
 //***************************************************************************//
 				    
-	SharedPreferences SP= getSharedPreferences("theme", 0);
+	SharedPreferences SP= getSharedPreferences("theme", MODE_PRIVATE);
 
 	theme=SP.getInt("theme", 0);
 	
@@ -994,7 +994,7 @@ public void calcul_BTU() {
 			{
 			    String langPref = "Language";
 
-			    SharedPreferences CommonPrefs = getSharedPreferences("CommonPrefs",0);
+			    SharedPreferences CommonPrefs = getSharedPreferences("CommonPrefs",MODE_PRIVATE);
 			    SharedPreferences.Editor editor = CommonPrefs.edit();
 
 			editor.putString(langPref, lang);

@@ -56,7 +56,7 @@ public class placomur extends AppCompatActivity  implements View.OnClickListener
 			//noinspection ConstantConditions
 			changeLang(ln);}
 		//* Thèmes
-		SharedPreferences settings = getSharedPreferences("theme", 0);
+		SharedPreferences settings = getSharedPreferences("theme", MODE_PRIVATE);
 		theme=settings.getInt("theme", 0);
 		System.out.println("numero de theme " + theme);
 		// The theme must be set before setContentView. Stored values outside 0–5 keep the theme
