@@ -291,9 +291,9 @@ public class MainActivity extends AppCompatActivity implements OnClickListener
 							windowcontact.setLayout( ViewGroup.LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
 							windowcontact.setGravity(Gravity.CENTER);
 
-							Button  bouton_fermer_reglage = dialog_contact.findViewById(R.id.button11);
+							Button  bouton_fermer_contact = dialog_contact.findViewById(R.id.button11);
 							// if decline button is clicked, close the custom dialog
-							bouton_fermer_reglage.setOnClickListener(new OnClickListener()
+							bouton_fermer_contact.setOnClickListener(new OnClickListener()
 							{
 								@Override
 								public void onClick(View v)

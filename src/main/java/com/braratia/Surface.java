@@ -47,7 +47,7 @@ public class Surface extends AppCompatActivity implements View.OnClickListener {
     EditText largeur;
     EditText longeur;
     EditText hauteur;
-    TextView volume;
+    TextView surface;
     TextView titre;
     TextView unite_1;
     TextView unite_2;
@@ -73,22 +73,22 @@ public class Surface extends AppCompatActivity implements View.OnClickListener {
         changeLang(getSharedPreferences("CommonPrefs", MODE_PRIVATE).getString("Language", ""));
         changeLang(getSharedPreferences("CommonPrefs", MODE_PRIVATE).getString("Language", ""));
 
-        SharedPreferences editTheme = getSharedPreferences("theme", MODE_PRIVATE);
-        theme = editTheme.getInt("theme", 0);
+        SharedPreferences settings = getSharedPreferences("theme", MODE_PRIVATE);
+        theme = settings.getInt("theme", 0);
         System.out.println("numero de theme " + theme);
         // setTheme only takes effect before setContentView inflates the views. A stored value
         // outside 0 to 5 calls no setTheme, so the theme declared for the activity applies.
-        if (editTheme.getInt("theme", 0) == 0)
+        if (settings.getInt("theme", 0) == 0)
             setTheme(R.style.Theme_DEFAULT);
-        else if (editTheme.getInt("theme", 0) == 1)
+        else if (settings.getInt("theme", 0) == 1)
             setTheme(R.style.Theme_white);
-        else if (editTheme.getInt("theme", 0) == 2)
+        else if (settings.getInt("theme", 0) == 2)
             setTheme(R.style.Theme_pastel);
-        else if (editTheme.getInt("theme", 0) == 3)
+        else if (settings.getInt("theme", 0) == 3)
             setTheme(R.style.Theme_black);
-        else if (editTheme.getInt("theme", 0) == 4)
+        else if (settings.getInt("theme", 0) == 4)
             setTheme(R.style.Theme_bois);
-        else if (editTheme.getInt("theme", 0) == 5)
+        else if (settings.getInt("theme", 0) == 5)
             setTheme(R.style.Theme_desert);
         setContentView(R.layout.surface);
 
@@ -147,7 +147,7 @@ public class Surface extends AppCompatActivity implements View.OnClickListener {
         longeur = findViewById(R.id.editText2);
         hauteur = findViewById(R.id.editText3);
         img = findViewById(R.id.imageView1);
-        volume = findViewById(R.id.textView18);
+        surface = findViewById(R.id.textView18);
         titre = findViewById(R.id.TextView01);
         unite_1 = findViewById(R.id.textView52);
         unite_2 = findViewById(R.id.textView53);
@@ -185,14 +185,14 @@ public class Surface extends AppCompatActivity implements View.OnClickListener {
                 largeur.setText("");
                 longeur.setText("");
                 hauteur.setText("");
-                volume.setText(getString(R.string.metre_carre));
+                surface.setText(getString(R.string.metre_carre));
                 // Position 0 is the prompt entry: all input rows are hidden and no formula runs
                 // for it.
                 if (position == 0) {
                     largeur.setText("");
                     longeur.setText("");
                     hauteur.setText("");
-                    volume.setText(getString(R.string.metre_carre));
+                    surface.setText(getString(R.string.metre_carre));
                     img.setImageResource(0);
                     linear_opt1.setVisibility(View.GONE);
                     linear_opt2.setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public class Surface extends AppCompatActivity implements View.OnClickListener {
                 largeur.setText("");
                 longeur.setText("");
                 hauteur.setText("");
-                volume.setText(getString(R.string.metre_carre));
+                surface.setText(getString(R.string.metre_carre));
                 unite_1.setVisibility(View.INVISIBLE);
                 unite_2.setVisibility(View.INVISIBLE);
                 unite_3.setVisibility(View.INVISIBLE);
@@ -365,7 +365,7 @@ public class Surface extends AppCompatActivity implements View.OnClickListener {
                 s = s.replace(",", ".");
                 Double larg = Double.parseDouble(s);
                 Double result = larg * larg;
-                volume.setText(df.format(result) + getString(R.string.metre_carre));
+                surface.setText(df.format(result) + getString(R.string.metre_carre));
             } catch (NumberFormatException e) {
                 System.out.println("not a number");
             }
@@ -384,7 +384,7 @@ public class Surface extends AppCompatActivity implements View.OnClickListener {
                 Double larg = Double.parseDouble(s);
                 // Uses pi times the radius squared; a radius of 2 gives 12.57.
                 Double result = Math.PI * (larg * larg);
-                volume.setText(df.format(result) + getString(R.string.metre_carre));
+                surface.setText(df.format(result) + getString(R.string.metre_carre));
             } catch (NumberFormatException e) {
                 System.out.println("not a number");
             }
@@ -404,7 +404,7 @@ public class Surface extends AppCompatActivity implements View.OnClickListener {
                 // Multiplies the squared side by 2 / .4143, about 4.83; a side of 1 gives 4.83 and
                 // a side of 2 gives 19.31.
                 Double result = larg * larg * 2 / .4143;
-                volume.setText(df.format(result) + getString(R.string.metre_carre));
+                surface.setText(df.format(result) + getString(R.string.metre_carre));
             } catch (NumberFormatException e) {
                 System.out.println("not a number");
             }
@@ -426,7 +426,7 @@ public class Surface extends AppCompatActivity implements View.OnClickListener {
                 Double lon = Double.parseDouble(s2);
                 // Half of base times height; 3 and 4 give 6.00.
                 Double result = ((larg * lon) / 2);
-                volume.setText(df.format(result) + getString(R.string.metre_carre));
+                surface.setText(df.format(result) + getString(R.string.metre_carre));
             } catch (NumberFormatException e) {
                 System.out.println("not a number");
             }
@@ -446,7 +446,7 @@ public class Surface extends AppCompatActivity implements View.OnClickListener {
                 s2 = s2.replace(",", ".");
                 Double lon = Double.parseDouble(s2);
                 Double result = larg * lon;
-                volume.setText(df.format(result) + getString(R.string.metre_carre));
+                surface.setText(df.format(result) + getString(R.string.metre_carre));
             } catch (NumberFormatException e) {
                 System.out.println("not a number");
             }
@@ -467,7 +467,7 @@ public class Surface extends AppCompatActivity implements View.OnClickListener {
                 Double lon = Double.parseDouble(s2);
                 // Half the product of the two diagonals; 6 and 4 give 12.00.
                 Double result = (larg * lon) / 2;
-                volume.setText(df.format(result) + getString(R.string.metre_carre));
+                surface.setText(df.format(result) + getString(R.string.metre_carre));
             } catch (NumberFormatException e) {
                 System.out.println("not a number");
             }
@@ -492,7 +492,7 @@ public class Surface extends AppCompatActivity implements View.OnClickListener {
                 // Half the sum of the two parallel sides times the height; sides 3 and 5 with a
                 // height of 2 give 8.00.
                 Double result = ((larg + lon) * haut) / 2;
-                volume.setText(df.format(result) + getString(R.string.metre_carre));
+                surface.setText(df.format(result) + getString(R.string.metre_carre));
             } catch (NumberFormatException e) {
                 System.out.println("not a number");
             }
@@ -513,7 +513,7 @@ public class Surface extends AppCompatActivity implements View.OnClickListener {
                 Double lon = Double.parseDouble(s2);
                 // Base times height; 4 and 2.5 give 10.00.
                 Double result = larg * lon;
-                volume.setText(df.format(result) + getString(R.string.metre_carre));
+                surface.setText(df.format(result) + getString(R.string.metre_carre));
             } catch (NumberFormatException e) {
                 System.out.println("not a number");
             }
@@ -530,7 +530,7 @@ public class Surface extends AppCompatActivity implements View.OnClickListener {
         if (spinner1 != null)
             if (spinner1.getSelectedItem() != null)
                 index = spinner1.getSelectedItemPosition();
-        volume.setText(getString(R.string.metre_carre));
+        surface.setText(getString(R.string.metre_carre));
 
         // Appelle une fonction en fonction de l'index de la position
         if (index == 1) {
@@ -585,8 +585,8 @@ public class Surface extends AppCompatActivity implements View.OnClickListener {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int res = item.getItemId();
-        if (res == R.id.send) {
+        int id = item.getItemId();
+        if (id == R.id.send) {
 
 
             // When an interstitial is ready, the email is started from onAdClosed instead of here.
@@ -619,22 +619,22 @@ public class Surface extends AppCompatActivity implements View.OnClickListener {
         // height goes into it only where its row is shown.
         String hauteur_ligne = linear_opt3.getVisibility() == View.VISIBLE ? "\n" + getResources().getString(R.string.hauteur) + " " + spinner1.getSelectedItem().toString() + " : " + hauteur.getText().toString() + " " + getResources().getString(R.string.metre) : "";
         if (index == 1) {
-            text = getResources().getString(R.string.cote) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + volume.getText().toString();
+            text = getResources().getString(R.string.cote) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + surface.getText().toString();
             email.putExtra(android.content.Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(email, "Send Email"));
         }
         if (index == 2 || index == 5 || index == 6 || index == 7 || index == 8) {
-            text = getResources().getString(R.string.longeur) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + "\n" + getResources().getString(R.string.largeur) + " " + spinner1.getSelectedItem().toString() + " : " + longeur.getText().toString() + " " + getResources().getString(R.string.metre) + hauteur_ligne + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + volume.getText().toString();
+            text = getResources().getString(R.string.longeur) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + "\n" + getResources().getString(R.string.largeur) + " " + spinner1.getSelectedItem().toString() + " : " + longeur.getText().toString() + " " + getResources().getString(R.string.metre) + hauteur_ligne + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + surface.getText().toString();
             email.putExtra(android.content.Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(email, "Send Email"));
         }
         if (index == 3) {
-            text = getResources().getString(R.string.rayon) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + hauteur_ligne + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + volume.getText().toString();
+            text = getResources().getString(R.string.rayon) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + hauteur_ligne + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + surface.getText().toString();
             email.putExtra(android.content.Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(email, "Send Email"));
         }
         if (index == 4) {
-            text = getResources().getString(R.string.cote) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + hauteur_ligne + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + volume.getText().toString();
+            text = getResources().getString(R.string.cote) + " " + spinner1.getSelectedItem().toString() + " : " + largeur.getText().toString() + " " + getResources().getString(R.string.metre) + hauteur_ligne + "\n\n" + getResources().getString(R.string.volume) + " " + spinner1.getSelectedItem().toString() + " : " + surface.getText().toString();
             email.putExtra(android.content.Intent.EXTRA_TEXT, text);
             startActivity(Intent.createChooser(email, "Send Email"));
         }
@@ -649,7 +649,7 @@ public class Surface extends AppCompatActivity implements View.OnClickListener {
             largeur.setText("");
             longeur.setText("");
             hauteur.setText("");
-            volume.setText(getString(R.string.metre_carre));
+            surface.setText(getString(R.string.metre_carre));
             hauteur.setText("");
         }
     }

@@ -41,37 +41,37 @@ public class Travaux_Exterieur extends AppCompatActivity implements View.OnClick
 
 
 		// Applique la langue enregistrée
-		String oo = getSharedPreferences("CommonPrefs",
+		String lang = getSharedPreferences("CommonPrefs",
 				Activity.MODE_PRIVATE).getString("Language", "");
 		// The saved language is applied before setContentView, so the inflated layout gets the
 		// strings for that locale. The "" default means that when no language is saved, the locale
 		// is left as it is.
-		this.changeLang(oo);
-		oo = getSharedPreferences("CommonPrefs",
+		this.changeLang(lang);
+		lang = getSharedPreferences("CommonPrefs",
 				Activity.MODE_PRIVATE).getString("Language", "");
-		this.changeLang(oo);
+		this.changeLang(lang);
 		//SELECT THEME
-		SharedPreferences res2 = getSharedPreferences("theme", Context.MODE_PRIVATE);
+		SharedPreferences settings = getSharedPreferences("theme", Context.MODE_PRIVATE);
 		// The theme has to be set before setContentView, because views take their styling when
 		// they are inflated. Values 0 to 5 match the Utils constants. Any other value sets no
 		// theme here, so the manifest theme stays.
-		theme = res2.getInt("theme", 0);
+		theme = settings.getInt("theme", 0);
 		System.out.println("numero de theme " + theme);
 
 
-		if (res2.getInt("theme", 0) == 0) {
+		if (settings.getInt("theme", 0) == 0) {
 			setTheme(R.style.Theme_DEFAULT);
 
-		} else if (res2.getInt("theme", 0) == 1) {
+		} else if (settings.getInt("theme", 0) == 1) {
 			setTheme(R.style.Theme_white);
 
-		} else if (res2.getInt("theme", 0) == 2) {
+		} else if (settings.getInt("theme", 0) == 2) {
 			setTheme(R.style.Theme_pastel);
-		} else if (res2.getInt("theme", 0) == 3) {
+		} else if (settings.getInt("theme", 0) == 3) {
 			setTheme(R.style.Theme_black);
-		} else if (res2.getInt("theme", 0) == 4) {
+		} else if (settings.getInt("theme", 0) == 4) {
 			setTheme(R.style.Theme_bois);
-		} else if (res2.getInt("theme", 0) == 5) {
+		} else if (settings.getInt("theme", 0) == 5) {
 			setTheme(R.style.Theme_desert);
 		}
 

@@ -46,35 +46,35 @@ public class Travaux_Interieur extends AppCompatActivity implements
 		super.onCreate(savedInstanceState);
 
 		// Applique la langue enregistrée
-		String oo = getSharedPreferences("CommonPrefs", Activity.MODE_PRIVATE)
+		String lang = getSharedPreferences("CommonPrefs", Activity.MODE_PRIVATE)
 				.getString("Language", "");
 		// The saved language is applied before setContentView, so travaux_int is inflated with
 		// that locale's strings. The "" default means that when nothing is saved, the current
 		// locale is kept.
-		this.changeLang(oo);
-		oo = getSharedPreferences("CommonPrefs", Activity.MODE_PRIVATE)
+		this.changeLang(lang);
+		lang = getSharedPreferences("CommonPrefs", Activity.MODE_PRIVATE)
 				.getString("Language", "");
-		this.changeLang(oo);
+		this.changeLang(lang);
 
 		//SELECT THEME
-		SharedPreferences res2 = getSharedPreferences("theme", Context.MODE_PRIVATE);
+		SharedPreferences settings = getSharedPreferences("theme", Context.MODE_PRIVATE);
 		// The theme must be set before setContentView, because styling is read at inflation. Only
 		// values 0 to 5 call setTheme. Other values keep the theme declared for the activity.
-		theme=res2.getInt("theme",  0);
+		theme=settings.getInt("theme",  0);
 		System.out.println("numero de theme "+theme);
-		if (res2.getInt("theme", 0) == 0) {
+		if (settings.getInt("theme", 0) == 0) {
 			setTheme(R.style.Theme_DEFAULT);
 
-		} else if (res2.getInt("theme", 0) == 1) {
+		} else if (settings.getInt("theme", 0) == 1) {
 			setTheme(R.style.Theme_white);
 
-		}else if (res2.getInt("theme", 0) == 2) {
+		}else if (settings.getInt("theme", 0) == 2) {
 			setTheme(R.style.Theme_pastel);
-		}else if (res2.getInt("theme", 0) == 3) {
+		}else if (settings.getInt("theme", 0) == 3) {
 			setTheme(R.style.Theme_black);
-		}else if (res2.getInt("theme", 0) == 4) {
+		}else if (settings.getInt("theme", 0) == 4) {
 			setTheme(R.style.Theme_bois);
-		}else if (res2.getInt("theme", 0) == 5) {
+		}else if (settings.getInt("theme", 0) == 5) {
 			setTheme(R.style.Theme_desert);
 		}
 

@@ -640,11 +640,11 @@ public class volume extends AppCompatActivity implements View.OnClickListener {
 			String hauteur = getResources().getString(R.string.hauteur);
 			
 			String type_forme = spinner1.getSelectedItem().toString();
-			String o_l = this.largeur.getText().toString();
-			String o_L = this.longeur.getText().toString();
-			String a = this.hauteur.getText().toString();
+			String l_S = this.largeur.getText().toString();
+			String lo_S = this.longeur.getText().toString();
+			String h_S = this.hauteur.getText().toString();
 			String met = getResources().getString(R.string.metre);
-			intent.putExtra(Intent.EXTRA_TEXT, longeur+" "+type_forme+" : "+o_l+" "+met+"\n"+largeur+" "+type_forme+" : "+o_L+" "+met+"\n"+hauteur+" "+type_forme+" : "+a+" "+met+ "\n\n"+
+			intent.putExtra(Intent.EXTRA_TEXT, longeur+" "+type_forme+" : "+l_S+" "+met+"\n"+largeur+" "+type_forme+" : "+lo_S+" "+met+"\n"+hauteur+" "+type_forme+" : "+h_S+" "+met+ "\n\n"+
 					getResources().getString(R.string.volume)+" "+type_forme+" : "+volume.getText().toString());
 			startActivity(Intent.createChooser(intent, "Send Email"));
 		}
@@ -652,10 +652,10 @@ public class volume extends AppCompatActivity implements View.OnClickListener {
 			String rayon = getResources().getString(R.string.rayon);
 			String hauteur = getResources().getString(R.string.hauteur);
 			String type_forme = spinner1.getSelectedItem().toString();
-			String o_l = this.largeur.getText().toString();
-			String a = this.hauteur.getText().toString();
+			String l_S = this.largeur.getText().toString();
+			String h_S = this.hauteur.getText().toString();
 			String met = getResources().getString(R.string.metre);
-			intent.putExtra(Intent.EXTRA_TEXT, rayon+" "+type_forme+" : "+o_l+" "+met+"\n"+hauteur+" "+type_forme+" : "+a+" "+met+ "\n\n"+
+			intent.putExtra(Intent.EXTRA_TEXT, rayon+" "+type_forme+" : "+l_S+" "+met+"\n"+hauteur+" "+type_forme+" : "+h_S+" "+met+ "\n\n"+
 					getResources().getString(R.string.volume)+" "+type_forme+" : "+volume.getText().toString());
 			startActivity(Intent.createChooser(intent, "Send Email"));
 		}
@@ -663,10 +663,10 @@ public class volume extends AppCompatActivity implements View.OnClickListener {
 			String cote = getResources().getString(R.string.cote);
 			String hauteur = getResources().getString(R.string.hauteur);
 			String type_forme = spinner1.getSelectedItem().toString();
-			String o_l = this.largeur.getText().toString();
-			String a = this.hauteur.getText().toString();
+			String l_S = this.largeur.getText().toString();
+			String h_S = this.hauteur.getText().toString();
 			String met = getResources().getString(R.string.metre);
-			intent.putExtra(Intent.EXTRA_TEXT, cote+" "+type_forme+" : "+o_l+" "+met+"\n"+hauteur+" "+type_forme+" : "+a+" "+met+ "\n\n"+
+			intent.putExtra(Intent.EXTRA_TEXT, cote+" "+type_forme+" : "+l_S+" "+met+"\n"+hauteur+" "+type_forme+" : "+h_S+" "+met+ "\n\n"+
 					getResources().getString(R.string.volume)+" "+type_forme+" : "+volume.getText().toString());
 			startActivity(Intent.createChooser(intent, "Send Email"));
 		}
