@@ -227,16 +227,15 @@ public class carreauplatre extends AppCompatActivity implements View.OnClickList
             DecimalFormat f = new DecimalFormat();
             f.setMaximumFractionDigits(2);
             f.setMinimumFractionDigits(2);
-            // The hauteur field is parsed into valeurLongeur and the longeur field into
-            // valeurHauteur. The surface is the same either way, but the band count below comes
-            // from the longeur field. A comma is turned into a dot so "2,5" parses as 2.5.
-            double valeurLongeur = Double.parseDouble(hauteur.getText().toString().replace(",", "."));
-            double valeurHauteur = Double.parseDouble(longeur.getText().toString().replace(",", "."));
+            // The band count below comes from the longeur field. A comma is turned into a dot so
+            // "2,5" parses as 2.5.
+            double valeurHauteur = Double.parseDouble(hauteur.getText().toString().replace(",", "."));
+            double valeurLongeur = Double.parseDouble(longeur.getText().toString().replace(",", "."));
             String string3 = getString(R.string.carreau_platre);
             String string4 = getString(R.string.sac_ciment);
             String string5 = getString(R.string.bande2);
 
-            double surface_calcul = (valeurHauteur * valeurLongeur);
+            double surface_calcul = (valeurLongeur * valeurHauteur);
             String calcul = f.format(surface_calcul) + " M2";
             surface.setText(calcul);
 //carreau de plâtre
@@ -256,11 +255,11 @@ public class carreauplatre extends AppCompatActivity implements View.OnClickList
                 mortier.setText(mortier_txt);
             }
 // liege
-            bande_liege = valeurHauteur;
+            bande_liege = valeurLongeur;
             // The band figure is the longeur field value rounded to the nearest whole number. For
             // example 3.6 gives 4 and 3.4 gives 3.
             double[] numberArrayChar3 = {
-                    (valeurHauteur)};
+                    (valeurLongeur)};
             for (int i = 0; i < numberArrayChar1.length; i++) {
                 band_text = Math.round(numberArrayChar3[i]) + " " + string5;
                 bande.setText(band_text);
@@ -278,13 +277,13 @@ public class carreauplatre extends AppCompatActivity implements View.OnClickList
             DecimalFormat f = new DecimalFormat();
             f.setMaximumFractionDigits(2);
             f.setMinimumFractionDigits(2);
-            double valeurLongeur = Double.parseDouble(hauteur.getText().toString().replace(",", "."));
-            double valeurHauteur = Double.parseDouble(longeur.getText().toString().replace(",", "."));
+            double valeurHauteur = Double.parseDouble(hauteur.getText().toString().replace(",", "."));
+            double valeurLongeur = Double.parseDouble(longeur.getText().toString().replace(",", "."));
             String string3 = getString(R.string.carreau_platre);
             String string4 = getString(R.string.sac_ciment);
             String string5 = getString(R.string.bande2);
 
-            double surface_calcul = (valeurHauteur * valeurLongeur);
+            double surface_calcul = (valeurLongeur * valeurHauteur);
             String calcul = f.format(surface_calcul) + " M2";
             surface.setText(calcul);
 //carreau de platre  1.03
@@ -302,9 +301,9 @@ public class carreauplatre extends AppCompatActivity implements View.OnClickList
                 mortier.setText(mortier_txt);
             }
 // liege
-            bande_liege = valeurHauteur;
+            bande_liege = valeurLongeur;
             double[] numberArrayChar3 = {
-                    (valeurHauteur)};
+                    (valeurLongeur)};
             for (int i = 0; i < numberArrayChar1.length; i++) {
                 band_text = Math.round(numberArrayChar3[i]) + " " + string5;
                 bande.setText(band_text);

@@ -153,15 +153,15 @@ public class carrelage extends AppCompatActivity implements View.OnClickListener
 				ed.putInt("userChoiceSpinner_pose_carrelage", userChoice);
 				ed.apply();
 
-				ImageView beatboy = findViewById(R.id.image);
+				ImageView img = findViewById(R.id.image);
 
 				// Position 0 clears the form. zero() selects position 0 again, which fires no
 				// further event because the selection does not change.
-				if (position==0){beatboy.setImageResource(0);
+				if (position==0){img.setImageResource(0);
 				zero();
 				}
 				//-----------------------------------------------------------
-				if (position==1){beatboy.setImageResource(R.drawable.pose_droite);
+				if (position==1){img.setImageResource(R.drawable.pose_droite);
 				indice_surface = 1.05;
 				// Picking a pose recalculates only when all five fields hold text.
 				if (largeur_piece.length()>0 && longueur_piece.length()>0 &&
@@ -169,14 +169,14 @@ public class carrelage extends AppCompatActivity implements View.OnClickListener
 				{calcul();}
 				}
 				//-----------------------------------------------------------
-				if (position==2){beatboy.setImageResource(R.drawable.pose_alterne);
+				if (position==2){img.setImageResource(R.drawable.pose_alterne);
 				indice_surface = 1.1;
 				if (largeur_piece.length()>0 && longueur_piece.length()>0 &&
 						longueur_carreaux.length() > 0 && largeur_carreaux.length() > 0 && surf_carton.length()>0) 
 				{calcul();}
 				}
 				//-----------------------------------------------------------
-				if (position==3){beatboy.setImageResource(R.drawable.pose_oblique);
+				if (position==3){img.setImageResource(R.drawable.pose_oblique);
 				indice_surface = 1.15;
 				if (largeur_piece.length()>0 && longueur_piece.length()>0 &&
 						longueur_carreaux.length() > 0 && largeur_carreaux.length() > 0 && surf_carton.length()>0) 
@@ -275,18 +275,18 @@ public void calcul() {
 				// A decimal comma is swapped for a dot, because Double.parseDouble accepts only
 				// the dot.
 				String longueur = longueur_piece.getText().toString().replace(",", ".");
-				double t1 = Double.parseDouble(longueur);
+				double long_piece = Double.parseDouble(longueur);
 				String largeur = largeur_piece.getText().toString().replace(",", ".");				
-				double t2 = Double.parseDouble(largeur);
+				double larg_piece = Double.parseDouble(largeur);
 				String longeur_carreau = longueur_carreaux.getText().toString().replace(",", ".");
-				double t3 = Double.parseDouble(longeur_carreau);
+				double long_carreau = Double.parseDouble(longeur_carreau);
 				String largeur_carreau = largeur_carreaux.getText().toString().replace(",", ".");
-				double t4 = Double.parseDouble(largeur_carreau);
+				double larg_carreau = Double.parseDouble(largeur_carreau);
 
 				// The room area is scaled by indice_surface, which depends on the pose type (1.05,
 				// 1.1 or 1.15). For example, a 4 m by 3 m room with pose 1 gives 12 × 1.05 = 12.6
 				// M2.
-				surface_piece=(t2*t1*indice_surface);
+				surface_piece=(larg_piece*long_piece*indice_surface);
 				String Surface = " "+ precision.format(surface_piece) +" M2";	
 				surface.setText(getString(R.string.surface_a_prevoir)+Surface);
 				String soit = getString(R.string.soit);
@@ -295,14 +295,14 @@ public void calcul() {
 				// Tile sides are entered in cm, so dividing by 10000 turns cm² into m². A 30 × 60
 				// cm tile is 0.18 m², so 12.6 M2 needs 70 tiles, shown with two decimals and not
 				// rounded.
-				double nombre_de_carreaux = surface_piece / (t3*t4/10000);
+				double nombre_de_carreaux = surface_piece / (long_carreau*larg_carreau/10000);
 				String nb_car = soit+" "+precision.format(nombre_de_carreaux)+ " "+carr;
 				NOMBRE_CARREAU.setText(nb_car);
 				//---------------------------------------------
 				String surf_carton_m2 = surf_carton.getText().toString().replace(",", ".");
-				double t5 = Double.parseDouble(surf_carton_m2);
+				double carton_m2 = Double.parseDouble(surf_carton_m2);
 				String carton = getString(R.string.carton_carrelage);
-				double nb_carton = surface_piece / t5;
+				double nb_carton = surface_piece / carton_m2;
 				// A started carton counts as a whole one. For example, 12.6 / 1.5 = 8.4 gives 9
 				// cartons.
 				long int_nb_carton = (long) Math.ceil(nb_carton);
@@ -359,13 +359,13 @@ public void calcul() {
 			emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name)+"\n" +  getResources().getString(R.string.carrelage));
 			String longeur=getResources().getString(R.string.longeur);
 			String largeur=getResources().getString(R.string.largeur);
-			String part1=longueur_piece.getText().toString();
-			String part2=largeur_piece.getText().toString();
-			String part4=getResources().getString(R.string.metre);			
+			String str_longueur=longueur_piece.getText().toString();
+			String str_largeur=largeur_piece.getText().toString();
+			String metre=getResources().getString(R.string.metre);			
 			// The body copies the result views as displayed, so it shows the last successful
 			// calculation, or the reset texts.
 			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT,
-					longeur+" : "+ part1+" "+part4+"\n"+largeur+" : " +part2+" "+part4+("\n\n")+
+					longeur+" : "+ str_longueur+" "+metre+"\n"+largeur+" : " +str_largeur+" "+metre+("\n\n")+
 					getResources().getString(R.string.dim_carreau)+" : \n- "+longeur+" : " +longueur_carreaux.getText().toString()+" cm\n- "+
 					largeur+" : " +largeur_carreaux.getText().toString()+" cm\n\n "+
 					getResources().getString(R.string.type_pose)+("\n- ")+

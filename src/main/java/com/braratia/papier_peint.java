@@ -216,14 +216,14 @@ public class papier_peint extends AppCompatActivity implements View.OnClickListe
         // Back and outside taps cannot close the help, so only the button in the layout dismisses
         // it.
         dialog.setCancelable(false);
-        String siquestio = getString(R.string.aide);
+        String title = getString(R.string.aide);
         dialog.setContentView(R.layout.aide_papier_peint);
-        dialog.setTitle(siquestio);
+        dialog.setTitle(title);
 
-        Button later = dialog.findViewById(R.id.button11);
+        Button OK = dialog.findViewById(R.id.button11);
 
         // close the help dialog
-        later.setOnClickListener(view -> dialog.dismiss());
+        OK.setOnClickListener(view -> dialog.dismiss());
 
         dialog.show();
 
@@ -239,7 +239,7 @@ public class papier_peint extends AppCompatActivity implements View.OnClickListe
         // Wall height, wall length, roll length and roll width are required. hauteur2, the pattern
         // repeat, is optional and changes only the strips-per-roll formula.
         if (hauteur.length() > 0 && longueur1.length() > 0 && longeur2.length() > 0 && largeur.length() > 0) {
-            double or1, ni1, ot1, sy1, x, xr1, xr2, xr3, trans, added;
+            double hauteur_mur, longueur_mur, longueur_rouleau, largeur_rouleau, x, xr1, xr2, xr3, trans, added;
             long rs;
             DecimalFormat Dformat = new DecimalFormat();
             Dformat.setMaximumFractionDigits(0);
@@ -247,15 +247,15 @@ public class papier_peint extends AppCompatActivity implements View.OnClickListe
             try {
                 // Commas become dots so decimals typed with a comma parse. Text that still is not
                 // a number throws, is caught below, and leaves the previous results on screen.
-                or1 = Double.parseDouble(hauteur.getText().toString().replace(",", "."));//mur hauteur
-                ni1 = Double.parseDouble((longueur1.getText().toString()).replace(",", "."));//mur longueur
-                ot1 = Double.parseDouble(longeur2.getText().toString().replace(",", "."));
-                sy1 = Double.parseDouble(largeur.getText().toString().replace(",", "."));
+                hauteur_mur = Double.parseDouble(hauteur.getText().toString().replace(",", "."));//mur hauteur
+                longueur_mur = Double.parseDouble((longueur1.getText().toString()).replace(",", "."));//mur longueur
+                longueur_rouleau = Double.parseDouble(longeur2.getText().toString().replace(",", "."));
+                largeur_rouleau = Double.parseDouble(largeur.getText().toString().replace(",", "."));
                 // Each strip is cut 0.1 longer than the wall height as a trimming allowance.
                 trans = 0.1;
-                String CLV = hauteur2.getText().toString();
-                if (CLV.isEmpty()) {
-                    x = ot1 / (or1 + trans);
+                String raccord = hauteur2.getText().toString();
+                if (raccord.isEmpty()) {
+                    x = longueur_rouleau / (hauteur_mur + trans);
                     // A partial strip is useless, so this rounds down. For example, a roll of
                     // 10.05 on a wall 2.5 high gives 10.05 / 2.6 = 3.87, which is 3 strips.
                     xr1 = Math.floor(x);
@@ -263,13 +263,13 @@ public class papier_peint extends AppCompatActivity implements View.OnClickListe
                     String substr2 = String.valueOf(rs);
                     resultat1.setText(substr2);
                 } else {
-                    added = Double.parseDouble(CLV.replace(",", "."));
+                    added = Double.parseDouble(raccord.replace(",", "."));
                     // The repeat is divided by 100, so a value entered in cm (as the mail labels
                     // it) is added in metres. For example, 64 becomes 0.64.
                     added = added / 100.0;
                     // With that 64 cm repeat: 10.05 / (2.5 + 0.1 + 0.64) = 3.10, which rounds down
                     // to 3 strips per roll.
-                    x = ot1 / (or1 + 0.1 + added);
+                    x = longueur_rouleau / (hauteur_mur + 0.1 + added);
                     xr1 = Math.floor(x);
                     rs = Math.round(xr1);
                     String substr2 = String.valueOf(rs);
@@ -277,7 +277,7 @@ public class papier_peint extends AppCompatActivity implements View.OnClickListe
                 }
                 // Strips needed is wall length over roll width, rounded up. For example, 4.2 /
                 // 0.53 = 7.92 gives 8.
-                double ac = ni1 / sy1;
+                double ac = longueur_mur / largeur_rouleau;
                 xr2 = Math.ceil(ac);
                 rs = Math.round(xr2);
                 String substr2 = String.valueOf(rs);
@@ -302,7 +302,7 @@ public class papier_peint extends AppCompatActivity implements View.OnClickListe
         mailIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + "\n " + getResources().getString(R.string.papier_peint));
         // The body reuses the text currently in the fields and results without recomputing. After
         // a reset the result lines are empty.
-        String substr4 = getResources().getString(R.string.dim_mur) + "\n" + "- " + getResources().getString(R.string.longeur) + " : " + (longueur1.getText().toString()) + " " + getResources().getString(R.string.metre) + "\n" + "- " + getResources().getString(R.string.hauteur) + " : "
+        String message = getResources().getString(R.string.dim_mur) + "\n" + "- " + getResources().getString(R.string.longeur) + " : " + (longueur1.getText().toString()) + " " + getResources().getString(R.string.metre) + "\n" + "- " + getResources().getString(R.string.hauteur) + " : "
                 + (hauteur.getText().toString()) + " " + getResources().getString(R.string.metre) + "\n\n"
                 + getResources().getString(R.string.dim_rouleau) + " : " + "\n" + "- " + getResources().getString(R.string.longeur) + " : " + (longeur2.getText().toString()) + " cm\n"
                 + "- " + getResources().getString(R.string.hauteur) + " : " + (largeur.getText().toString()) + " cm\n\n"
@@ -310,7 +310,7 @@ public class papier_peint extends AppCompatActivity implements View.OnClickListe
                 + "- " + getResources().getString(R.string.nb_les) + " " + (resultat1.getText().toString()) + "\n"
                 + "- " + getResources().getString(R.string.nb_les_necessaire) + " " + (resultat2.getText().toString()) + "\n"
                 + "- " + getResources().getString(R.string.nb_rouleau_papier) + " " + (resultat3.getText().toString());
-        mailIntent.putExtra(Intent.EXTRA_TEXT, substr4);
+        mailIntent.putExtra(Intent.EXTRA_TEXT, message);
         // The chooser lets the user pick any app that handles ACTION_SEND.
         startActivity(Intent.createChooser(mailIntent, "Send Email"));
     }

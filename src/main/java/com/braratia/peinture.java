@@ -341,19 +341,19 @@ public class peinture extends AppCompatActivity implements View.OnClickListener 
 			String surfacestring = getString(R.string.surface_peinture);
 			String litrestring = getString(R.string.litre);
 
-			double rendementint = Double.parseDouble(string.replace(",", "."));
+			double nbrendement = Double.parseDouble(string.replace(",", "."));
 
 			// Wall area is height × width, minus a fixed 1.5 m2 for each opening. For example, 2.5
 			// × 4 = 10 with 2 openings gives 10 − 3 = 7 m2. Many openings can make the area
 			// negative.
-			double surfaceint = (nbhauteur * nblargeur) - soustraction;
-			String smessage = surfacestring + " " + df.format(surfaceint) + " M2";
+			double nbsurface = (nbhauteur * nblargeur) - soustraction;
+			String smessage = surfacestring + " " + df.format(nbsurface) + " M2";
 			surface.setText(smessage);
 
 			// Litres are area × coats ÷ yield. For example, 7 m2 × 2 coats ÷ 10 m2/L gives 1.40. A
 			// yield of 0 is a double division, so it gives infinity or NaN rather than an
 			// exception.
-			String nblitrestring=df.format(surfaceint * nbrcouche / rendementint) + " " + litrestring;
+			String nblitrestring=df.format(nbsurface * nbrcouche / nbrendement) + " " + litrestring;
 			nblitre.setText(nblitrestring);
 		}              catch (NumberFormatException e)
 		{
@@ -379,15 +379,15 @@ public class peinture extends AppCompatActivity implements View.OnClickListener 
 			String surfacestring = getString(R.string.surface_peinture);
 			String litrestring = getString(R.string.litre);
 
-			double rendementint = Double.parseDouble(string.replace(",", "."));
+			double nbrendement = Double.parseDouble(string.replace(",", "."));
 
 			// Ceiling area is length × width, with no deduction for openings. For example, 5 × 4 =
 			// 20 m2, and with 2 coats at 10 m2/L that is 4.00 litres.
-			double surfaceint = (nblongueur * nblargeur);
-			String smessage = surfacestring + " " + df.format(surfaceint) + " M2";
+			double nbsurface = (nblongueur * nblargeur);
+			String smessage = surfacestring + " " + df.format(nbsurface) + " M2";
 			surface.setText(smessage);
 
-			String nblitrestring=df.format(surfaceint * nbrcouche / rendementint) + " " + litrestring;
+			String nblitrestring=df.format(nbsurface * nbrcouche / nbrendement) + " " + litrestring;
 			nblitre.setText(nblitrestring);
 		}              catch (NumberFormatException e)
 		{
@@ -432,10 +432,10 @@ public class peinture extends AppCompatActivity implements View.OnClickListener 
 		// Reset returns to wall mode. setChecked does not call onClick, so the visibility of the
 		// option rows is set again here by hand.
 		if (v == Bouton) {
-			final RadioButton RadioButton = findViewById(R.id.radio1);
-			RadioButton.setChecked(true);
-			final RadioButton RadioButton2 = findViewById(R.id.radio2);
-			RadioButton2.setChecked(false);
+			final RadioButton radio1 = findViewById(R.id.radio1);
+			radio1.setChecked(true);
+			final RadioButton radio2 = findViewById(R.id.radio2);
+			radio2.setChecked(false);
 			String surfacestring = getString(R.string.surface_peinture);
 			surfacestring = surfacestring + " " + "0 M2";
 			surface.setText(surfacestring);
@@ -527,7 +527,7 @@ public class peinture extends AppCompatActivity implements View.OnClickListener 
 		String nbportestring = getResources().getString(R.string.nb_ouverture) + " : " + nbporte.getText().toString();
 		String nbcoucheedit = getResources().getString(R.string.nb_peinture) + " : " + nbcouche.getText().toString();
 		String rendemntstring = getResources().getString(R.string.rendement) + " " + rendement.getText().toString() + " m?/L";
-		String nblitreagit = getResources().getString(R.string.nombrelitre) + " : " + nblitre.getText().toString();
+		String nblitreedit = getResources().getString(R.string.nombrelitre) + " : " + nblitre.getText().toString();
 
 
 
@@ -537,7 +537,7 @@ public class peinture extends AppCompatActivity implements View.OnClickListener 
 				nbportestring + "\n- " +
 				nbcoucheedit + "\n- " +
 				rendemntstring + "\n- " +
-				nblitreagit   );
+				nblitreedit   );
 
 		startActivity(Intent.createChooser(i, "Send Email"));
 	}

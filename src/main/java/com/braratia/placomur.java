@@ -186,31 +186,31 @@ public class placomur extends AppCompatActivity  implements View.OnClickListener
 				// Both fields are parsed as typed, so partial input such as "." or "-" throws
 				// NumberFormatException, which is caught below and leaves the previous results on
 				// screen.
-				double doubleResponse = new BigDecimal(hauteur.getText().toString()).multiply(new BigDecimal(longeur.getText().toString())).doubleValue();
+				double surface_m2 = new BigDecimal(hauteur.getText().toString()).multiply(new BigDecimal(longeur.getText().toString())).doubleValue();
 				// Truncate the surface to two decimals
-				doubleResponse *= 100;
+				surface_m2 *= 100;
 				// The cast drops the fraction, so the surface is truncated rather than rounded.
 				// For example, 2.5 × 3.37 = 8.425 becomes 842.5, then 842, then 8.42.
-				int roundedDoubleValueToInt = (int) doubleResponse;
-				doubleResponse = roundedDoubleValueToInt / 100.0;
-				String total = doubleResponse + " M2";
+				int centiemes = (int) surface_m2;
+				surface_m2 = centiemes / 100.0;
+				String total = surface_m2 + " M2";
 				surface.setText(total);
 				// The surface is increased by 5% and divided by 3 per plate, then rounded up. For
 				// example, 8.42 × 1.05 / 3 = 2.947 gives 3. Math.ceil returns a double, so the
 				// text reads "3.0".
-				double valeur = doubleResponse * 1.050 / 3;
+				double valeur = surface_m2 * 1.050 / 3;
 				String totaux = Math.ceil(valeur) + " "
 						+ getString(R.string.plaque);
 				nbplaque.setText(totaux);
 				double[] values = {0};
-				double[] ravv = {0};
+				double[] rbande = {0};
 				double[] rmapf = {0};
 				{
 
 					// This truncates and then adds 1, so the result is never below 1. It also
 					// counts one bag too many when the quantity is an exact multiple of 25. For
 					// example, 8.42 × 1.8 / 25 = 0.606 gives 1 bag.
-					double rmapc = (int) (((doubleResponse * 1.8)) / 25) + 1;
+					double rmapc = (int) (((surface_m2 * 1.8)) / 25) + 1;
 					values[0] = (rmapc);
 				}
 				String Stotals = this.getString(R.string.sac_ciment);
@@ -223,16 +223,16 @@ public class placomur extends AppCompatActivity  implements View.OnClickListener
 
 					// This follows the same truncate-plus-one rule with a divisor of 150. For
 					// example, 8.42 × 0.4 / 150 = 0.022 gives 1 roll.
-					double ravvv = (int) (((doubleResponse * 0.400)) / 150) + 1;
-					ravv[0] = (ravvv);
+					double nbbande = (int) (((surface_m2 * 0.400)) / 150) + 1;
+					rbande[0] = (nbbande);
 				}
 				Stotals = this.getString(R.string.Rlx);
-				for (int i = 0; i < ravv.length; i++) {
-					total = Math.round(ravv[i]) + " " + Stotals;
+				for (int i = 0; i < rbande.length; i++) {
+					total = Math.round(rbande[i]) + " " + Stotals;
 					bandejoint.setText(total);
 				}
 				{
-					double r = (int) (((doubleResponse * 0.470)) / 25) + 1;
+					double r = (int) (((surface_m2 * 0.470)) / 25) + 1;
 					rmapf[0] = (r);
 				}
 
@@ -243,7 +243,7 @@ public class placomur extends AppCompatActivity  implements View.OnClickListener
 				}
 
 				{
-					double rmapcc = (int) (((doubleResponse * 0.330)) / 25) + 1;
+					double rmapcc = (int) (((surface_m2 * 0.330)) / 25) + 1;
 					// This reuses values, which overwrites the first figure. That is harmless only
 					// because MAP was already set from it above.
 					values[0] = (rmapcc);
@@ -295,23 +295,23 @@ public class placomur extends AppCompatActivity  implements View.OnClickListener
 				+ this.getResources().getString(R.string.mur1));
 		String plong = this.getResources().getString(R.string.longeur);
 		String phaut = this.getResources().getString(R.string.hauteur);
-		String elrong = longeur.getText().toString();
+		String elong = longeur.getText().toString();
 		String ehaut = hauteur.getText().toString();
 		String pmetre = this.getResources().getString(R.string.metre);
 		String psurf = this.getResources().getString(R.string.surface);
 		String esurf = surface.getText().toString();
 		String mapc =  MAP.getText().toString();
-		String MAPC = bandejoint.getText().toString() + " " + this.getResources().getString(R.string.bande);
-		String MAPf = enduit.getText().toString() + " " +  this.getResources().getString(R.string.enduit);
-		String ocu = this.getResources().getString(R.string.ou);
-		String ocment = enduit2.getText().toString() + " " + this.getResources().getString(R.string.enduit2);
+		String strbande = bandejoint.getText().toString() + " " + this.getResources().getString(R.string.bande);
+		String strenduit = enduit.getText().toString() + " " +  this.getResources().getString(R.string.enduit);
+		String ou = this.getResources().getString(R.string.ou);
+		String strenduit2 = enduit2.getText().toString() + " " + this.getResources().getString(R.string.enduit2);
 
 		// The body is built from the texts currently displayed, so after a reset it carries empty
 		// quantities.
-		Email.putExtra(Intent.EXTRA_TEXT, plong + " : " + elrong + " " + pmetre
+		Email.putExtra(Intent.EXTRA_TEXT, plong + " : " + elong + " " + pmetre
 				+ "\n" + phaut + " : " + ehaut + " " + pmetre
-				+ "\n\n" + psurf + " " + esurf + "\n\n- " + mapc + "\n- " + MAPC
-				+ "\n\n- " + MAPf + "\n" + ocu + "\n- " + ocment);
+				+ "\n\n" + psurf + " " + esurf + "\n\n- " + mapc + "\n- " + strbande
+				+ "\n\n- " + strenduit + "\n" + ou + "\n- " + strenduit2);
 		startActivity(Intent.createChooser(Email, "Send Email"));
 	}
 

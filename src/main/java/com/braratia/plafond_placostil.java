@@ -153,10 +153,10 @@ public class plafond_placostil extends AppCompatActivity implements View.OnClick
 		spinner1.setAdapter(adapter);
 		SharedPreferences prefs = getSharedPreferences("calculsbatiment", Context.MODE_PRIVATE);
 		// Restore the last selected plate type
-		int restoredText = prefs.getInt("userChoiceSpinner_taille_plaque", -1);
-		if (restoredText != -1) {
-			spinner1.setSelection(restoredText);
-			selection_plaque=restoredText;
+		int savedChoice = prefs.getInt("userChoiceSpinner_taille_plaque", -1);
+		if (savedChoice != -1) {
+			spinner1.setSelection(savedChoice);
+			selection_plaque=savedChoice;
 		}
 
 		spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
@@ -587,10 +587,10 @@ public class plafond_placostil extends AppCompatActivity implements View.OnClick
 			String SL=getResources().getString(R.string.longeur);
 			String SLL=getResources().getString(R.string.largeur);
 			spinner1.getSelectedItem();
-			String qs=longueur.getText().toString();
-			String qq=largeur.getText().toString();
+			String textlong=longueur.getText().toString();
+			String textlarge=largeur.getText().toString();
 			String m=getResources().getString(R.string.metre);
-			String lng = getResources().getString(R.string.surface);
+			String surfacestring = getResources().getString(R.string.surface);
 			String surfacep=surface.getText().toString();
 			// The plate line is labelled with the spinner's current entry text, even if the
 			// results came from a different type.
@@ -600,12 +600,12 @@ public class plafond_placostil extends AppCompatActivity implements View.OnClick
 			String vis=getResources().getString(R.string.vis) + " ==> " +nbvis.getText().toString();
 			String bande=getResources().getString(R.string.bande) + " ==> " +nbbande.getText().toString();
 			String enduitsp=getResources().getString(R.string.enduit) + " ==> " +placomix.getText().toString();
-			String Oo=getResources().getString(R.string.ou);
+			String ou=getResources().getString(R.string.ou);
 			String enduitpp=getResources().getString(R.string.enduit2) + " ==> " +enduit.getText().toString();
 			// The order is length, width, surface, the five quantity lines, then the two filler
 			// options separated by the "or" string.
-			String typer=SL + " : " + qs + " " + m + "\n" + SLL + " : " + qq + " " + m + "\n\n" + lng + " " + surfacep + "\n\n"+ "-" + plaque+ "\n" + "-" + profil+ "\n" + "- " + suspente+ "\n" + "- " + vis+ "\n" + "- " + bande + "\n\n" + "- " + enduitsp + "\n" + Oo+ "\n" + "- " + enduitpp;
-			i.putExtra(Intent.EXTRA_TEXT, typer);
+			String message=SL + " : " + textlong + " " + m + "\n" + SLL + " : " + textlarge + " " + m + "\n\n" + surfacestring + " " + surfacep + "\n\n"+ "-" + plaque+ "\n" + "-" + profil+ "\n" + "- " + suspente+ "\n" + "- " + vis+ "\n" + "- " + bande + "\n\n" + "- " + enduitsp + "\n" + ou+ "\n" + "- " + enduitpp;
+			i.putExtra(Intent.EXTRA_TEXT, message);
 			startActivity(Intent.createChooser(i, "Send Email"));
 		}
 
