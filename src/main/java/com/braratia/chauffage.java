@@ -402,9 +402,9 @@ public class chauffage extends AppCompatActivity implements View.OnClickListener
                 puissance_mini_brut.setText(btu);
                 // Turns the BTU figure into kilowatts. For example, 5250 / 3415 gives about 1.54
                 // kw.
-                Double test = puissance / 3415;
-                String test2 = decimalFormat2.format(test) + " kw";
-                puissance_brut_watt.setText(test2);
+                Double puissance_kw = puissance / 3415;
+                String kw = decimalFormat2.format(puissance_kw) + " kw";
+                puissance_brut_watt.setText(kw);
 
             } catch (NumberFormatException e) {
                 System.out.println("not a number");
@@ -625,11 +625,11 @@ public class chauffage extends AppCompatActivity implements View.OnClickListener
                 + "\n"
                 + getResources().getString(R.string.btn_chauffage));
         String lengthunit = getResources().getString(R.string.longeur);
-        String widthunit = getResources().getString(R.string.hauteur);
+        String heightunit = getResources().getString(R.string.hauteur);
         String lengthvalue = longueur.getText().toString();
-        String widthvalue = hauteur.getText().toString();
+        String heightvalue = hauteur.getText().toString();
         String metre = getResources().getString(R.string.metre);
-        i.putExtra(Intent.EXTRA_TEXT, "- " + lengthunit + " : " + lengthvalue + " " + metre + "\n- " + widthunit + " : " + widthvalue + " " + metre
+        i.putExtra(Intent.EXTRA_TEXT, "- " + lengthunit + " : " + lengthvalue + " " + metre + "\n- " + heightunit + " : " + heightvalue + " " + metre
                 + "\n\n" + getResources().getString(R.string.puissance_btu) + " " + puissance_mini_brut.getText().toString()
                 + "\n" + getResources().getString(R.string.puissance_kw) + " " + puissance_brut_watt.getText().toString());
 

@@ -575,9 +575,9 @@ public void calcul_BTU() {
 
 			
 			
-			double Swr1 = Double.parseDouble(str1);
-			double Swr2 = Double.parseDouble(str2);
-			double Swr3 = Double.parseDouble(str3);
+			double largeur_number = Double.parseDouble(str1);
+			double longueur_number = Double.parseDouble(str2);
+			double hauteur_number = Double.parseDouble(str3);
 
 			
 			// These locals shadow the EditText field nbfenetre and the field nboccupant_number
@@ -589,12 +589,12 @@ public void calcul_BTU() {
 			// Calcul du volume de la/ des pièces    //
 			//***************************************//									
 								
-				double Swr = (Swr1 * Swr2 * Swr3);     
+				double volume_number = (largeur_number * longueur_number * hauteur_number);     
 
 				
 				String Chaine1 = getResources().getString(R.string.volume_piece);
 				String Chaine2 = getResources().getString(R.string.mortier_m_cube);
-				String Chaine3 = df1.format(Swr);// volume en mètre cube  
+				String Chaine3 = df1.format(volume_number);// volume en mètre cube  
 				String 	volume_string = Chaine1 + " " + Chaine3	+ " " + Chaine2;		
 		
 				volume.setText(volume_string);
@@ -604,7 +604,7 @@ public void calcul_BTU() {
 				// Puissance recommandee en BTU    //
 				//*********************************//
 				
-				Double btu_total = ((Swr * 100 * vitrage_coef) + (nbfenetre * 1000)) * coef_isolation + (nboccupant_number * 1024.5);
+				Double btu_total = ((volume_number * 100 * vitrage_coef) + (nbfenetre * 1000)) * coef_isolation + (nboccupant_number * 1024.5);
 
 				// The power in BTU is ((volume × 100 × glazing coef) + windows × 1000) ×
 				// insulation coef + occupants × 1024.5. For example, 5 × 4 × 2.5 = 50 m³ with coef
@@ -961,23 +961,23 @@ public void calcul_BTU() {
 				String nboccupant_field =  nboccupant_text + " " +  value_nboccupant; 
 				
 
-				TextView volume_text = findViewById(R.id.textView37);
-				TextView puissance_mini_brut_text = findViewById(R.id.textView38);
-				TextView puissance_mare_brut_text = findViewById(R.id.textView39);
-				TextView puissance_mare_total_text = findViewById(R.id.textView42);
+				TextView btu_text = findViewById(R.id.textView37);
+				TextView watt_text = findViewById(R.id.textView38);
+				TextView joule_text = findViewById(R.id.textView39);
+				TextView calorie_text = findViewById(R.id.textView42);
 				// The mail reuses the result texts exactly as displayed. If nothing has been
 				// computed, those parts of the body are empty.
-				String 	volume_text_new =  volume_text.getText().toString() + " " + puissance_mini_brut.getText().toString();
+				String 	btu_string =  btu_text.getText().toString() + " " + puissance_mini_brut.getText().toString();
 
-				String 	puissance_mini_brut_string = 	puissance_mini_brut_text.getText().toString() + " " + puissance_brut_watt.getText().toString();				
+				String 	watt_string = 	watt_text.getText().toString() + " " + puissance_brut_watt.getText().toString();				
 
-				String 	puissance_mare_brut_string = 	puissance_mare_brut_text.getText().toString() + " " + puissance_brut_joules.getText().toString();				
+				String 	joule_string = 	joule_text.getText().toString() + " " + puissance_brut_joules.getText().toString();				
 					
-				String 	puissance_mare_total_string = 	puissance_mare_total_text.getText().toString() + " " + puissance_brut_calories.getText().toString();					
+				String 	calorie_string = 	calorie_text.getText().toString() + " " + puissance_brut_calories.getText().toString();					
 				
 				intent.putExtra(Intent.EXTRA_TEXT, "- " + longueur_field + " : " + value_longueur + " " + Chaine2 + "\n- " + largeur_field + " : " + value_largeur + " " + Chaine2 + "\n- " + hauteur_field + " : " + value_hauteur + " " + Chaine2 + "\n- " 
 						+ volume_string + "\n\n- " + nombre_fenetre_field + "\n" + vitrage + "\n" + spinner_isolation_field + "\n- " + nboccupant_field + "\n\n"
-						+ volume_text_new + "\n" + puissance_mini_brut_string + "\n" + puissance_mare_brut_string + "\n" + puissance_mare_total_string + "\n\n " );	
+						+ btu_string + "\n" + watt_string + "\n" + joule_string + "\n" + calorie_string + "\n\n " );	
 
 
 

@@ -781,7 +781,7 @@ public class cloison_placostil extends AppCompatActivity implements View.OnClick
         String text2 = getResources().getString(R.string.largeur);
         Object spin = spinner1.getSelectedItem();
         String textlong = longueur.getText().toString();
-        String textlarge = hauteur.getText().toString();
+        String texthaut = hauteur.getText().toString();
         String met = getResources().getString(R.string.metre);
         String sur = getResources().getString(R.string.surface);
         String surfsbis = surface.getText().toString();
@@ -801,15 +801,15 @@ public class cloison_placostil extends AppCompatActivity implements View.OnClick
         String bandej = bandejoint.getText().toString();
         String bande = bandej + " " + getResources().getString(R.string.bande);
         String enduitcalcule = enduit.getText().toString();
-        String plus = enduitcalcule + " " + getResources().getString(R.string.enduit);
+        String strenduit = enduitcalcule + " " + getResources().getString(R.string.enduit);
         String ou = getResources().getString(R.string.ou);
         String enduit_joint = enduit2.getText().toString();
         String enduit2bis = enduit_joint + " " + getResources().getString(R.string.enduit2);
         String message = text1 + " : " + textlong + " "
-                + met + "\n" + text2 + " : " + textlarge + " "
+                + met + "\n" + text2 + " : " + texthaut + " "
                 + met + "\n\n" + sur + " " + surfsbis + "\n\n" + "-" + strpla + "\n"
                 + "-" + railstring + "\n" + "- " + strmont + "\n" + "- " + iso + "\n" + "- "
-                + strvis + "\n" + "- " + bande + "\n\n" + "- " + plus + "\n" + ou +
+                + strvis + "\n" + "- " + bande + "\n\n" + "- " + strenduit + "\n" + ou +
                 "\n" + "- " + enduit2bis;
         emailIntent.putExtra(Intent.EXTRA_TEXT, message);
 

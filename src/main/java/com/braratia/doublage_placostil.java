@@ -71,23 +71,23 @@ public class doublage_placostil extends AppCompatActivity implements View.OnClic
         changeLang(langcode2);
 
         // theme
-        SharedPreferences Botiontheme = this.getSharedPreferences("theme", MODE_PRIVATE);
+        SharedPreferences pref_theme = this.getSharedPreferences("theme", MODE_PRIVATE);
         // The theme must be set before setContentView to take effect. Values outside 0..5 match no
         // branch and keep the theme declared for the activity.
-        theme = Botiontheme.getInt("theme", 0);
+        theme = pref_theme.getInt("theme", 0);
         System.out.println("numero de theme " + theme);
 
-        if (Botiontheme.getInt("theme", 0) == 0) {
+        if (pref_theme.getInt("theme", 0) == 0) {
             this.setTheme(R.style.Theme_DEFAULT);
-        }else if (Botiontheme.getInt("theme", 0) == 1) {
+        }else if (pref_theme.getInt("theme", 0) == 1) {
             this.setTheme(R.style.Theme_white);
-        }else if (Botiontheme.getInt("theme", 0) == 2) {
+        }else if (pref_theme.getInt("theme", 0) == 2) {
             this.setTheme(R.style.Theme_pastel);
-        }else if (Botiontheme.getInt("theme", 0) == 3) {
+        }else if (pref_theme.getInt("theme", 0) == 3) {
             this.setTheme(R.style.Theme_black);
-        }else if (Botiontheme.getInt("theme", 0) == 4) {
+        }else if (pref_theme.getInt("theme", 0) == 4) {
             this.setTheme(R.style.Theme_bois);
-        }else if (Botiontheme.getInt("theme", 0) == 5) {
+        }else if (pref_theme.getInt("theme", 0) == 5) {
             this.setTheme(R.style.Theme_desert);
         }
 
@@ -686,10 +686,10 @@ public class doublage_placostil extends AppCompatActivity implements View.OnClic
     public void mail_function (){
         // The mail body is copied from the TextViews, so it carries the last computed values.
         // After a reset those lines are empty.
-        Intent awert = new Intent(Intent.ACTION_SEND);
-        awert.setType("text/html");
-        awert.putExtra(Intent.EXTRA_EMAIL, new String[]{"emailaddress@emailaddress.com"});
-        awert.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name)+"\n"
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
+        emailIntent.setType("text/html");
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"emailaddress@emailaddress.com"});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name)+"\n"
                 +getResources().getString(R.string.doublage));
 
         String lon = getResources().getString(R.string.longeur) ;
@@ -697,7 +697,7 @@ public class doublage_placostil extends AppCompatActivity implements View.OnClic
         // The spinner label is sent as shown, so it follows the current locale.
         String type_spin = spinner1.getSelectedItem().toString();
         String long_cal = longueur.getText().toString();
-        String lar_cal = hauteur.getText().toString();
+        String haut_cal = hauteur.getText().toString();
         String metre = getResources().getString(R.string.metre);
         String result_surface = getResources().getString(R.string.surface);
         String textview_sur = surface.getText().toString();
@@ -725,13 +725,13 @@ public class doublage_placostil extends AppCompatActivity implements View.OnClic
 
         // Two lines per dimension, then the area, then one dash-led line per material. The two
         // fillers are separated by the localized "or".
-        awert.putExtra(Intent.EXTRA_TEXT, lon + " : " +long_cal + " "+ metre +"\n"
-                    + lar + " : " +lar_cal + " "+ metre +"\n"
+        emailIntent.putExtra(Intent.EXTRA_TEXT, lon + " : " +long_cal + " "+ metre +"\n"
+                    + lar + " : " +haut_cal + " "+ metre +"\n"
                     +"\n"+ result_surface + " "+ textview_sur +"\n"
                     +"\n-"+ result_placoh60 +"\n-"+ result_rail +"\n- "+result_montant +"\n- "
                     +result_iso +"\n- "+ result_vis +"\n- " + result_rb +"\n"
                     +"\n- "+ result_ed +"\n"+ or +"\n- "+ result_ed2);
-        startActivity(Intent.createChooser(awert, "Send Email"));
+        startActivity(Intent.createChooser(emailIntent, "Send Email"));
     }
 
     public  void saveLocale(String lang)

@@ -83,23 +83,23 @@ public class system_optima extends AppCompatActivity implements View.OnClickList
 
         // ////////////////////////////////
         // Theme /////
-        SharedPreferences hello_prefs1;
-        hello_prefs1 = getSharedPreferences("theme",MODE_PRIVATE);
-        theme = hello_prefs1.getInt("theme", 0);
+        SharedPreferences pref_theme;
+        pref_theme = getSharedPreferences("theme",MODE_PRIVATE);
+        theme = pref_theme.getInt("theme", 0);
         System.out.println("numero de theme "+theme) ;
         // setTheme must come before setContentView to affect the inflated views. A stored value
         // outside 0–5 leaves the manifest theme.
-        if (hello_prefs1.getInt("theme",0)==0) {
+        if (pref_theme.getInt("theme",0)==0) {
             setTheme(R.style.Theme_DEFAULT);
-        } else if (hello_prefs1.getInt("theme",0)==1) {
+        } else if (pref_theme.getInt("theme",0)==1) {
             setTheme(R.style.Theme_white);
-        } else if (hello_prefs1.getInt("theme",0)==2) {
+        } else if (pref_theme.getInt("theme",0)==2) {
             setTheme(R.style.Theme_pastel);
-        } else if (hello_prefs1.getInt("theme",0)==3) {
+        } else if (pref_theme.getInt("theme",0)==3) {
             setTheme(R.style.Theme_black);
-        } else if (hello_prefs1.getInt("theme",0)==4) {
+        } else if (pref_theme.getInt("theme",0)==4) {
             setTheme(R.style.Theme_bois);
-        } else if (hello_prefs1.getInt("theme",0)==5) {
+        } else if (pref_theme.getInt("theme",0)==5) {
             setTheme(R.style.Theme_desert);
 
         }
