@@ -314,10 +314,10 @@ public class beton_cellulaire extends AppCompatActivity
 		
 		// Commas are turned into dots so input typed with a French decimal comma parses.
 		double haut = Double.parseDouble(hauteur.getText().toString().replace(",", "."));
-		double larg = Double.parseDouble(longeur.getText().toString().replace(",", "."));
+		double lg = Double.parseDouble(longeur.getText().toString().replace(",", "."));
 		
 		//calcul de la surface
-		double surface_mur = haut * larg;
+		double surface_mur = haut * lg;
 		surface.setText(formatter.format(surface_mur) + " M2");
 		//calcul epaisseur
 		String TokenEpaisseur = spinner_ep.getSelectedItem().toString();
@@ -394,7 +394,7 @@ public void mail_function() {// fonction d'envoi du mail
 		// With no block size chosen, the thickness spinner has no adapter and no selected item.
 		String choix_ep = spinner_ep.getSelectedItem() == null ? "" : spinner_ep.getSelectedItem().toString();
 		String choix_bloc = spinner_choix_bloc.getSelectedItem().toString();
-		String f = getResources().getString(R.string.epaisseur_lame);
+		String epaisseur_txt = getResources().getString(R.string.epaisseur_lame);
 		String L_txt = longeur.getText().toString();
 		String H_txt = hauteur.getText().toString();
 		String m_txt = getResources().getString(R.string.metre);
@@ -403,7 +403,7 @@ public void mail_function() {// fonction d'envoi du mail
 		String bloc_txt = nb_bloc.getText().toString();
 		String bloc_type = type_carreau_txt.getText().toString();
 		String colle_txt = qte_colle.getText().toString();
-	intent.putExtra(Intent.EXTRA_TEXT,  "- " + longeur_txt + " : " + L_txt+ " " + m_txt + "\n- " + hauteur_txt +  " :" + " " + H_txt+ " " + m_txt + "\n- " + surface_texte + " " + surface_txt + "\n" + "\n" + "- " + bloc_txt+ "  (" + bloc_type + ")" + "\n- " + f + " " + choix_ep + "\n- " + getResources().getString(R.string.colle_beton_cellulaire_txt)+" : "+colle_txt);
+	intent.putExtra(Intent.EXTRA_TEXT,  "- " + longeur_txt + " : " + L_txt+ " " + m_txt + "\n- " + hauteur_txt +  " :" + " " + H_txt+ " " + m_txt + "\n- " + surface_texte + " " + surface_txt + "\n" + "\n" + "- " + bloc_txt+ "  (" + bloc_type + ")" + "\n- " + epaisseur_txt + " " + choix_ep + "\n- " + getResources().getString(R.string.colle_beton_cellulaire_txt)+" : "+colle_txt);
 	startActivity(Intent.createChooser(intent, "Send Email"));
 }
 @Override

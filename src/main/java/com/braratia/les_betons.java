@@ -112,26 +112,26 @@ public class les_betons extends AppCompatActivity implements View.OnClickListene
 
         // setTheme only takes effect before setContentView. A stored value outside 0–5 leaves the
         // current theme unchanged.
-        SharedPreferences actualTheme = getSharedPreferences("theme", Context.MODE_PRIVATE);
-        theme = actualTheme.getInt("theme", 0);
+        SharedPreferences pref_theme = getSharedPreferences("theme", Context.MODE_PRIVATE);
+        theme = pref_theme.getInt("theme", 0);
         System.out.println("numero de theme "+ theme);
 
-        if (actualTheme.getInt("theme", 00) == 0) {
+        if (pref_theme.getInt("theme", 00) == 0) {
             setTheme(R.style.Theme_DEFAULT);
         }
-        else if (actualTheme.getInt("theme", 0) == 1) {
+        else if (pref_theme.getInt("theme", 0) == 1) {
             setTheme(R.style.Theme_white);
         }
-        else if (actualTheme.getInt("theme", 0) == 2) {
+        else if (pref_theme.getInt("theme", 0) == 2) {
             setTheme(R.style.Theme_pastel);
         }
-        else if (actualTheme.getInt("theme", 0) == 3) {
+        else if (pref_theme.getInt("theme", 0) == 3) {
             setTheme(R.style.Theme_black);
         }
-        else if (actualTheme.getInt("theme", 0) == 4) {
+        else if (pref_theme.getInt("theme", 0) == 4) {
             setTheme(R.style.Theme_bois);
         }
-        else if (actualTheme.getInt("theme", 0) == 5) {
+        else if (pref_theme.getInt("theme", 0) == 5) {
             setTheme(R.style.Theme_desert);
         }
 
@@ -517,42 +517,40 @@ public class les_betons extends AppCompatActivity implements View.OnClickListene
                 // Double.parseDouble still rejects, such as "." or "1.234,5", throws
                 // NumberFormatException. The catch below swallows it and leaves the previous
                 // results on screen.
-                double result3 = Double.parseDouble(volume.getText().toString().replace(",", "."));
-                double ratio = supertotal / result3;
+                double quantite = Double.parseDouble(volume.getText().toString().replace(",", "."));
+                double ratio = supertotal / quantite;
                 double cem = cementAmount / ratio;
-                // grav holds the sand share and feeds the sable fields, while sab holds the gravel
-                // share and feeds the gravrier fields. Keep that pairing if these lines are moved.
-                double grav = sandAmount / ratio;
-                double sab = gravelAmount / ratio;
+                double sab = sandAmount / ratio;
+                double grav = gravelAmount / ratio;
                 double eau1 = waterAmount / ratio;
                 double addit = admixtureAmount / ratio;
-                double envol = lightBeadAmount / ratio;
+                double bille = lightBeadAmount / ratio;
 
                 // ==== tous les kilos
                 ciment.setText(df.format(cem) + " " + kgUnit);
                 // Litres are kilograms divided by 1.2 for cement, 1.6 for sand and 1.7 for gravel.
                 // Shovels are kilograms / 4.0. Water and admixture are shown in litres with no
                 // conversion.
-                sable.setText(df.format(grav) + " " + kgUnit);
-                gravrier.setText(df.format(sab) + " " + kgUnit);
+                sable.setText(df.format(sab) + " " + kgUnit);
+                gravrier.setText(df.format(grav) + " " + kgUnit);
 
 
                 // === cement en litre
                 ciment2.setText(df.format(cem / 1.2) + " " + litreUnit);
 
                 // === sable en litre
-                sable2.setText(df.format(grav / 1.6) + " " + litreUnit);
+                sable2.setText(df.format(sab / 1.6) + " " + litreUnit);
 
                 // === gravier en litre
-                gravrier2.setText(df.format(sab / 1.7) + " " + litreUnit);
+                gravrier2.setText(df.format(grav / 1.7) + " " + litreUnit);
 
 
                 eau.setText(df.format(eau1) + " " + litreUnit);
 
                 // ==== pelles
                 ciment3.setText(df.format((cem / 4.0)) + " " + shovelUnit);
-                sable3.setText(df.format((grav / 4.0)) + " " + shovelUnit);
-                gravrier3.setText(df.format((sab / 4.0)) + " " + shovelUnit);
+                sable3.setText(df.format((sab / 4.0)) + " " + shovelUnit);
+                gravrier3.setText(df.format((grav / 4.0)) + " " + shovelUnit);
 
 
                 if (spinner2.getSelectedItemPosition() == 7) {
@@ -562,47 +560,46 @@ public class les_betons extends AppCompatActivity implements View.OnClickListene
                     adj2.setText(getResources().getString(R.string.bille_beton_leger));
 
                     adjuvant.setText(df.format(addit) + " " + litreUnit);
-                    sable_special.setText(df.format(envol) + " " + litreUnit);
-                    sable_special2.setText(df.format(envol) + " " + litreUnit);
-                    sable_special3.setText(df.format(envol) + " " + litreUnit);
+                    sable_special.setText(df.format(bille) + " " + litreUnit);
+                    sable_special2.setText(df.format(bille) + " " + litreUnit);
+                    sable_special3.setText(df.format(bille) + " " + litreUnit);
                 }
             } else {
                 // Every other type scales from its total: ratio2 = total / quantity. For type 1
                 // (total 2450), entering 245 kg gives a ratio2 of 10, which yields 25 kg cement,
                 // 96 kg sand, 123 kg gravel and 12.5 L water. A quantity of 0 makes ratio2
                 // infinite, so every result shows 0.00.
-                double supertotal2 = total;
-                double result2 = Double.parseDouble(volume.getText().toString().replace(",", "."));
-                double ratio2 = supertotal2 / result2;
+                double quantite = Double.parseDouble(volume.getText().toString().replace(",", "."));
+                double ratio2 = total / quantite;
                 double cem2 = cementAmount / ratio2;
-                double grav2 = sandAmount / ratio2;
-                double sab2 = gravelAmount / ratio2;
+                double sab2 = sandAmount / ratio2;
+                double grav2 = gravelAmount / ratio2;
                 double eau3 = waterAmount / ratio2;
                 double addit2 = admixtureAmount / ratio2;
                 double filler2 = Filler / ratio2;
 
                 // ==== tous les kilos
                 ciment.setText(df.format(cem2) + " " + kgUnit);
-                sable.setText(df.format(grav2) + " " + kgUnit);
-                gravrier.setText(df.format(sab2) + " " + kgUnit);
+                sable.setText(df.format(sab2) + " " + kgUnit);
+                gravrier.setText(df.format(grav2) + " " + kgUnit);
 
 
                 // === cement en litre
                 ciment2.setText(df.format(cem2 / 1.2) + " " + litreUnit);
 
                 // === sable en litre
-                sable2.setText(df.format(grav2 / 1.6) + " " + litreUnit);
+                sable2.setText(df.format(sab2 / 1.6) + " " + litreUnit);
 
                 // === gravier en litre
-                gravrier2.setText(df.format(sab2 / 1.7) + " " + litreUnit);
+                gravrier2.setText(df.format(grav2 / 1.7) + " " + litreUnit);
 
 
                 eau.setText(df.format(eau3) + " " + litreUnit);
 
                 // ==== pelles
                 ciment3.setText(df.format((cem2 / 4.0)) + " " + shovelUnit);
-                sable3.setText(df.format((grav2 / 4.0)) + " " + shovelUnit);
-                gravrier3.setText(df.format((sab2 / 4.0)) + " " + shovelUnit);
+                sable3.setText(df.format((sab2 / 4.0)) + " " + shovelUnit);
+                gravrier3.setText(df.format((grav2 / 4.0)) + " " + shovelUnit);
 
                 // For type 5, filler is shown in kg, in litres (kg / 1.7) and in shovels (kg /
                 // 4.0).
@@ -640,35 +637,35 @@ public class les_betons extends AppCompatActivity implements View.OnClickListene
             double supertotal = cementAmount + sandAmount + gravelAmount + waterAmount + admixtureAmount + Filler + lightBeadAmount;
 
 
-            double result = Double.parseDouble(volume.getText().toString().replace(",", "."));
-            double ratio = supertotal / result;
+            double quantite = Double.parseDouble(volume.getText().toString().replace(",", "."));
+            double ratio = supertotal / quantite;
             double cem = cementAmount / ratio;
-            double grav = sandAmount / ratio;
-            double sab = gravelAmount / ratio;
+            double sab = sandAmount / ratio;
+            double grav = gravelAmount / ratio;
             double eau1 = waterAmount / ratio;
             double addit = admixtureAmount / ratio;
             double filler = Filler / ratio;
-            double envol = lightBeadAmount / ratio;
+            double bille = lightBeadAmount / ratio;
 
             // ==== tous les kilos
             ciment.setText(df.format(cem * 1.2) + " " + kgUnit);
-            sable.setText(df.format(grav * 1.6) + " " + kgUnit);
-            gravrier.setText(df.format(sab * 1.7) + " " + kgUnit);
+            sable.setText(df.format(sab * 1.6) + " " + kgUnit);
+            gravrier.setText(df.format(grav * 1.7) + " " + kgUnit);
 
 
             ciment2.setText(df.format(cem) + " " + litreUnit);
 
-            sable2.setText(df.format(grav) + " " + litreUnit);
+            sable2.setText(df.format(sab) + " " + litreUnit);
 
-            gravrier2.setText(df.format(sab) + " " + litreUnit);
+            gravrier2.setText(df.format(grav) + " " + litreUnit);
 
 
             eau.setText(df.format(eau1) + " " + litreUnit);
 
             // ==== pelles
             ciment3.setText(df.format(((cem * 1.2) / 4.0)) + " " + shovelUnit);
-            sable3.setText(df.format(((grav * 1.6) / 4.0)) + " " + shovelUnit);
-            gravrier3.setText(df.format(((sab * 1.7) / 4.0)) + " " + shovelUnit);
+            sable3.setText(df.format(((sab * 1.6) / 4.0)) + " " + shovelUnit);
+            gravrier3.setText(df.format(((grav * 1.7) / 4.0)) + " " + shovelUnit);
 
             // Types 5 and 7 also relabel the cement row; the other types show the mortier5 label.
             quel_type_ciment.setText(getResources().getString(R.string.mortier5));
@@ -695,9 +692,9 @@ public class les_betons extends AppCompatActivity implements View.OnClickListene
                 adj2.setText(getResources().getString(R.string.bille_beton_leger));
 
                 adjuvant.setText(df.format(addit) + " " + litreUnit);
-                sable_special.setText(df.format(envol) + " " + litreUnit);
-                sable_special2.setText(df.format(envol) + " " + litreUnit);
-                sable_special3.setText(df.format((envol / 4.0)) + " " + litreUnit);
+                sable_special.setText(df.format(bille) + " " + litreUnit);
+                sable_special2.setText(df.format(bille) + " " + litreUnit);
+                sable_special3.setText(df.format((bille / 4.0)) + " " + litreUnit);
             }
 
 
@@ -713,41 +710,41 @@ public class les_betons extends AppCompatActivity implements View.OnClickListene
             df.setMaximumFractionDigits(2);
             df.setMinimumFractionDigits(2);
 
-            double result4 = Double.parseDouble(volume.getText().toString().replace(",", "."));
+            double quantite = Double.parseDouble(volume.getText().toString().replace(",", "."));
             // The per-m³ amounts are multiplied by 2450 × m³ / total. When total is 2450, the
             // ratio is simply the cubic metres entered, so 2 m³ of type 1 gives 500 kg cement.
             // Type 6 has a total of 3400, which gives a ratio of about 0.72 per m³, so 1 m³ yields
             // 216.18 kg cement.
-            double ratio2 = 2450 * result4 / total;
+            double ratio2 = 2450 * quantite / total;
             double cem4 = cementAmount * ratio2;
-            double grav4 = sandAmount * ratio2;
-            double sab4 = gravelAmount * ratio2;
+            double sab4 = sandAmount * ratio2;
+            double grav4 = gravelAmount * ratio2;
             double eau4 = waterAmount * ratio2;
             double addit4 = admixtureAmount * ratio2;
             double filler4 = Filler * ratio2;
-            double envol4 = lightBeadAmount * ratio2;
+            double bille4 = lightBeadAmount * ratio2;
             // ==== tous les kilos
             ciment.setText(df.format(cem4) + " " + kgUnit);
-            sable.setText(df.format(grav4) + " " + kgUnit);
-            gravrier.setText(df.format(sab4) + " " + kgUnit);
+            sable.setText(df.format(sab4) + " " + kgUnit);
+            gravrier.setText(df.format(grav4) + " " + kgUnit);
 
 
             // === cement en litre
             ciment2.setText(df.format(cem4 / 1.2) + " " + litreUnit);
 
             // === sable en litre
-            sable2.setText(df.format(grav4 / 1.6) + " " + litreUnit);
+            sable2.setText(df.format(sab4 / 1.6) + " " + litreUnit);
 
             // === gravier en litre
-            gravrier2.setText(df.format(sab4 / 1.7) + " " + litreUnit);
+            gravrier2.setText(df.format(grav4 / 1.7) + " " + litreUnit);
 
 
             eau.setText(df.format(eau4) + " " + litreUnit);
 
             // ==== pelles
             ciment3.setText(df.format((cem4 / 4.0)) + " " + shovelUnit);
-            sable3.setText(df.format((grav4 / 4.0)) + " " + shovelUnit);
-            gravrier3.setText(df.format((sab4 / 4.0)) + " " + shovelUnit);
+            sable3.setText(df.format((sab4 / 4.0)) + " " + shovelUnit);
+            gravrier3.setText(df.format((grav4 / 4.0)) + " " + shovelUnit);
 
             quel_type_ciment.setText(getResources().getString(R.string.mortier5));
             if (spinner2.getSelectedItemPosition() == 5) {
@@ -771,9 +768,9 @@ public class les_betons extends AppCompatActivity implements View.OnClickListene
                 adj2.setText(getResources().getString(R.string.bille_beton_leger));
 
                 adjuvant.setText(df.format(addit4) + " " + litreUnit);
-                sable_special.setText(df.format(envol4) + " " + litreUnit);
-                sable_special2.setText(df.format(envol4) + " " + litreUnit);
-                sable_special3.setText(df.format((envol4 / 4.0)) + " " + litreUnit);
+                sable_special.setText(df.format(bille4) + " " + litreUnit);
+                sable_special2.setText(df.format(bille4) + " " + litreUnit);
+                sable_special3.setText(df.format((bille4 / 4.0)) + " " + litreUnit);
             }
 
 
@@ -842,7 +839,7 @@ public class les_betons extends AppCompatActivity implements View.OnClickListene
         // empty rows.
         String dosage = spinner1.getSelectedItem().toString();
         String qte = volume.getText().toString();
-        String kg = unite.getText().toString();
+        String unite_txt = unite.getText().toString();
         String type = spinner2.getSelectedItem().toString();
 
         String tv1 = getResources().getString(R.string.mortier5);
@@ -867,7 +864,7 @@ public class les_betons extends AppCompatActivity implements View.OnClickListene
                 + " : "
                 + qte
                 + " "
-                + kg
+                + unite_txt
                 + "\n\n"
                 + "- " + tv1 + " : " + tv5 + " ==> " + tv9+ " ==> " + tv12 + "\n"
                 + "- " + tv2 + " : " + tv6 + " ==> " + tv10 + " ==> " + tv13 + "\n"

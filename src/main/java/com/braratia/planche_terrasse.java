@@ -78,36 +78,36 @@ public class planche_terrasse extends AppCompatActivity implements
 		changeLang(customSharedPreference2.getString("Language", ""));
 		final SharedPreferences customSharedPreference = getSharedPreferences("CommonPrefs", Activity.MODE_PRIVATE);
 		changeLang(customSharedPreference.getString("Language", ""));
-		final SharedPreferences sharedPreferences4 = getSharedPreferences("theme",
+		final SharedPreferences pref_theme = getSharedPreferences("theme",
 				Context.MODE_PRIVATE);
 
-		theme = sharedPreferences4.getInt("theme", 0);
+		theme = pref_theme.getInt("theme", 0);
 		System.out.println("numero de theme " + theme);
 		// setTheme must run before setContentView to affect the inflated views. Stored values 0 to
 		// 5 select a theme; any other value keeps the theme declared for the activity.
-		if (sharedPreferences4.getInt("theme", 0)==0) {
+		if (pref_theme.getInt("theme", 0)==0) {
 			setTheme(R.style.Theme_DEFAULT);
 			
 		}
 		
-		else if (sharedPreferences4.getInt("theme", 0)==1) {
+		else if (pref_theme.getInt("theme", 0)==1) {
 			setTheme(R.style.Theme_white);
 		}
 		
-		else if (sharedPreferences4.getInt("theme", 0)==2) {
+		else if (pref_theme.getInt("theme", 0)==2) {
 			setTheme(R.style.Theme_pastel);
 		}
 		
-		else if (sharedPreferences4.getInt("theme", 0)==3) {
+		else if (pref_theme.getInt("theme", 0)==3) {
 			setTheme(R.style.Theme_black);
 		}
 		
-		else if (sharedPreferences4.getInt("theme", 0)==4) {
+		else if (pref_theme.getInt("theme", 0)==4) {
 			setTheme(R.style.Theme_bois);
 		
 		}
 		
-		else if (sharedPreferences4.getInt("theme", 0)==5) {
+		else if (pref_theme.getInt("theme", 0)==5) {
 			setTheme(R.style.Theme_desert);
 			
 		}
@@ -1214,13 +1214,13 @@ public boolean onOptionsItemSelected(MenuItem item) {
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
 
-		float densityPixels = outMetrics.density;
+		float density = outMetrics.density;
 
-		float adWidthPixels = outMetrics.widthPixels;
+		float widthPixels = outMetrics.widthPixels;
 
 		// The banner width in dp is the screen width in pixels divided by the density: 1080 px at
 		// density 3.0 gives 360 dp.
-		int adWidth = (int) (adWidthPixels / densityPixels);
+		int adWidth = (int) (widthPixels / density);
 
 		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,
 				adWidth);
