@@ -57,11 +57,11 @@ public class briques extends AppCompatActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
 
         SharedPreferences preferences = getSharedPreferences("CommonPrefs", Activity.MODE_PRIVATE);
-        String L = preferences.getString("Language", "");
-        Objects.requireNonNull(L);
+        String lang = preferences.getString("Language", "");
+        Objects.requireNonNull(lang);
         // The locale must be applied before setContentView so that the layout's strings resolve in
         // the saved language.
-        changeLang(L);
+        changeLang(lang);
 
         SharedPreferences prefs = getSharedPreferences("CommonPrefs", Activity.MODE_PRIVATE);
         String language = prefs.getString("Language", "");
@@ -441,12 +441,12 @@ public class briques extends AppCompatActivity implements View.OnClickListener {
                 // Brick type 1 takes 10% more mortar, so 0.2053 becomes about 0.2258. mortier1 is
                 // only reassigned for type 0 or 1.
                 if (type_brique == 0) {
-                    double aireMortier = nb_brique1 * indice;
-                    mortier1 = aireMortier;
+                    double volumeMortier = nb_brique1 * indice;
+                    mortier1 = volumeMortier;
                 } else {
                     if (type_brique == 1) {
-                        double aireMortier = nb_brique1 * indice;
-                        mortier1 = aireMortier * 1.1;
+                        double volumeMortier = nb_brique1 * indice;
+                        mortier1 = volumeMortier * 1.1;
                     }
                 }
 

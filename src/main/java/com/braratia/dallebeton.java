@@ -171,11 +171,11 @@ public class dallebeton extends AppCompatActivity  implements View.OnClickListen
 
 
 		SharedPreferences prefs2 = getSharedPreferences("calculsbatiment", MODE_PRIVATE);
-		int restoredText2 = prefs2.getInt("userChoiceSpinner_sac_ciment", -1);
+		int savedChoice = prefs2.getInt("userChoiceSpinner_sac_ciment", -1);
 		// The saved position is applied before the listener is attached. The selection event that
 		// follows still sets sac_ciment from it.
-		if (restoredText2 != -1) {
-			spinner1.setSelection(restoredText2);
+		if (savedChoice != -1) {
+			spinner1.setSelection(savedChoice);
 		}
 
 		spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -333,11 +333,11 @@ public class dallebeton extends AppCompatActivity  implements View.OnClickListen
 				result6 += " "+ getString(R.string.nb_sac_ciment);
 				ciment.setText(result6);
 
-				Double kg_de_sable = (kg_de_ciment *v); //350kg de ciment
-				Double kg_de_sable2 = (v*2500); //2500kg par M3
+				Double poids_ciment = (kg_de_ciment *v); //350kg de ciment
+				Double poids_beton = (v*2500); //2500kg par M3
 				// Sand is what remains of 2500 kg per m3 after the cement, divided by 1600 kg per
 				// m3 of sand: for 2 m3 of concrete, (5000 - 700) / 1600 = 2.69 m3 of sand.
-				Double resul7 = (kg_de_sable2 - kg_de_sable) / 1600;
+				Double resul7 = (poids_beton - poids_ciment) / 1600;
 				String resulf = df.format(resul7);
 				resulf += " M3"; 
 				sable.setText(resulf);
@@ -382,17 +382,17 @@ public class dallebeton extends AppCompatActivity  implements View.OnClickListen
 		sendIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"emailaddress@emailaddress.com"});
 		sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name) + "\n" + getResources().getString(R.string.dallebeton));
 
-		String type = getResources().getString(R.string.longeur);
-		String type2 = getResources().getString(R.string.largeur);
+		String str_long = getResources().getString(R.string.longeur);
+		String str_larg = getResources().getString(R.string.largeur);
 		spinner1.getSelectedItem();
-		String result1 = longeur.getText().toString();
-		String result3 = largeur.getText().toString();
+		String str_longeur = longeur.getText().toString();
+		String str_largeur = largeur.getText().toString();
 		String metre = getResources().getString(R.string.metre);
 		String surface2 = getResources().getString(R.string.surface);
 
 		// The body is built from the result views as they are shown, so it carries the last
 		// successful calculation, or the reset texts.
-		sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, type + " : " + result1 + " " + metre + "\n" + type2 + " : " + result3 + " " + metre + "\n\n" + surface2 + " " + surface.getText().toString() + "\n" + seekBarValue.getText().toString() +"\n"+ volume.getText().toString() + "\n\n- " + ciment.getText().toString() + " " + spinner1.getSelectedItem().toString() + "\n- " + sable.getText().toString() + " " + getResources().getString(R.string.sable) + "\n- " + nbtreillis.getText().toString() + " "+ getResources().getString(R.string.treillis));														
+		sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, str_long + " : " + str_longeur + " " + metre + "\n" + str_larg + " : " + str_largeur + " " + metre + "\n\n" + surface2 + " " + surface.getText().toString() + "\n" + seekBarValue.getText().toString() +"\n"+ volume.getText().toString() + "\n\n- " + ciment.getText().toString() + " " + spinner1.getSelectedItem().toString() + "\n- " + sable.getText().toString() + " " + getResources().getString(R.string.sable) + "\n- " + nbtreillis.getText().toString() + " "+ getResources().getString(R.string.treillis));														
 		startActivity(Intent.createChooser(sendIntent, "Send Email"));
 	}
 

@@ -159,9 +159,9 @@ public class les_mortiers extends AppCompatActivity implements View.OnClickListe
         // * RESTAURE LA BONNE SELECTION À LA RECREATION
         SharedPreferences prefs2 = getSharedPreferences("calculsbatiment", MODE_PRIVATE);
         // -1 means no unit was ever saved, and then the spinner stays on its first entry.
-        int restoredText = prefs2.getInt("userChoiceSpinner_unite", -1);
-        if (restoredText != -1) {
-            spinner1.setSelection(restoredText);
+        int savedChoice = prefs2.getInt("userChoiceSpinner_unite", -1);
+        if (savedChoice != -1) {
+            spinner1.setSelection(savedChoice);
         }
 
 
@@ -446,22 +446,22 @@ public class les_mortiers extends AppCompatActivity implements View.OnClickListe
             // In litres the ratio shares are litre volumes, and the kg lines below multiply them
             // back. Example, 65 L of type 1 gives 10 L of ciment, shown as 21.20 kg (10 × 2.12).
             double quantite_l = Double.valueOf(this.volume.getText().toString().replace(",", ".")).doubleValue() / this.total;
-            double ciment_kg = this.A * quantite_l;
-            double chaux_kg = this.B * quantite_l;
-            double sable_kg = this.C * quantite_l;
+            double ciment_litres = this.A * quantite_l;
+            double chaux_litres = this.B * quantite_l;
+            double sable_litres = this.C * quantite_l;
             double eau = quantite_l * this.D;
 
-            ciment.setText(new StringBuilder().append(format.format(2.12D * ciment_kg)).append(" ").append(this.K).toString());
-            ciment2.setText(new StringBuilder().append(format.format(ciment_kg)).append(" ").append(this.L).toString());
-            ciment3.setText(new StringBuilder().append(format.format(ciment_kg / 4.0D)).append(" ").append(this.P).toString());
+            ciment.setText(new StringBuilder().append(format.format(2.12D * ciment_litres)).append(" ").append(this.K).toString());
+            ciment2.setText(new StringBuilder().append(format.format(ciment_litres)).append(" ").append(this.L).toString());
+            ciment3.setText(new StringBuilder().append(format.format(ciment_litres / 4.0D)).append(" ").append(this.P).toString());
 
-            chaux.setText(new StringBuilder().append(format.format(chaux_kg * 0.8D)).append(" ").append(this.K).toString());
-            chaux2.setText(new StringBuilder().append(format.format(chaux_kg)).append(" ").append(this.L).toString());
-            chaux3.setText(new StringBuilder().append(format.format(chaux_kg / 4.0D)).append(" ").append(this.P).toString());
+            chaux.setText(new StringBuilder().append(format.format(chaux_litres * 0.8D)).append(" ").append(this.K).toString());
+            chaux2.setText(new StringBuilder().append(format.format(chaux_litres)).append(" ").append(this.L).toString());
+            chaux3.setText(new StringBuilder().append(format.format(chaux_litres / 4.0D)).append(" ").append(this.P).toString());
 
-            sable.setText(new StringBuilder().append(format.format(1.6D * sable_kg)).append(" ").append(this.K).toString());
-            sable2.setText(new StringBuilder().append(format.format(sable_kg)).append(" ").append(this.L).toString());
-            sable3.setText(new StringBuilder().append(format.format(sable_kg / 4.0D)).append(" ").append(this.P).toString());
+            sable.setText(new StringBuilder().append(format.format(1.6D * sable_litres)).append(" ").append(this.K).toString());
+            sable2.setText(new StringBuilder().append(format.format(sable_litres)).append(" ").append(this.L).toString());
+            sable3.setText(new StringBuilder().append(format.format(sable_litres / 4.0D)).append(" ").append(this.P).toString());
 
             eau2.setText(new StringBuilder().append(format.format(eau)).append(" ").append(this.L).toString());
             if (spinner2.getSelectedItemPosition() == 8) {
@@ -471,7 +471,7 @@ public class les_mortiers extends AppCompatActivity implements View.OnClickListe
             } else {
                 quel_type_ciment.setText(getResources().getString(R.string.mortier5));
             }
-        } catch (NumberFormatException localIllegalArgumentException) {
+        } catch (NumberFormatException localNumberFormatException) {
             System.out.println("not a number");
         }
     }
@@ -572,12 +572,12 @@ public class les_mortiers extends AppCompatActivity implements View.OnClickListe
         String spin1 = spinner1.getSelectedItem().toString();
         String volu = volume.getText().toString();
         String unitt = unite.getText().toString();
-        String qui = spinner2.getSelectedItem().toString();
+        String type_mortier = spinner2.getSelectedItem().toString();
 
         String ciment_quoi = getResources().getString(R.string.mortier5);
         String chaux_quoi = getResources().getString(R.string.mortier6);
         String sable_quoi = getResources().getString(R.string.mortier7);
-        String eaa = getResources().getString(R.string.mortier8);
+        String eau_quoi = getResources().getString(R.string.mortier8);
         String c_kg = ciment.getText().toString();
         String ch_kg = chaux.getText().toString();
         String s_kg = sable.getText().toString();
@@ -587,7 +587,7 @@ public class les_mortiers extends AppCompatActivity implements View.OnClickListe
         String ch_l = chaux2.getText().toString();
         String s_l = sable2.getText().toString();
 
-        emailIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder().append(qui).append("\n\n").append(spin1).append(" : ").append(volu).append(" ").append(unitt).append("\n\n- ").append(ciment_quoi).append(" : ").append(c_kg).append(" ").append(o).append(" ").append(c_l).append(" ").append(o).append(" ").append(ciment3.getText().toString()).append("\n- ").append(chaux_quoi).append(" : ").append(ch_kg).append(" ").append(o).append(" ").append(ch_l).append(" ").append(o).append(" ").append(chaux3.getText().toString()).append("\n- ").append(sable_quoi).append(" : ").append(s_kg).append(" ").append(o).append(" ").append(s_l).append(" ").append(o).append(sable3.getText().toString()).append("\n- ").append(eaa).append(" : ").append(e_l).toString());
+        emailIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder().append(type_mortier).append("\n\n").append(spin1).append(" : ").append(volu).append(" ").append(unitt).append("\n\n- ").append(ciment_quoi).append(" : ").append(c_kg).append(" ").append(o).append(" ").append(c_l).append(" ").append(o).append(" ").append(ciment3.getText().toString()).append("\n- ").append(chaux_quoi).append(" : ").append(ch_kg).append(" ").append(o).append(" ").append(ch_l).append(" ").append(o).append(" ").append(chaux3.getText().toString()).append("\n- ").append(sable_quoi).append(" : ").append(s_kg).append(" ").append(o).append(" ").append(s_l).append(" ").append(o).append(sable3.getText().toString()).append("\n- ").append(eau_quoi).append(" : ").append(e_l).toString());
 
         startActivity(Intent.createChooser(emailIntent, "Send Email"));
     }

@@ -215,9 +215,9 @@ public class parpaing extends AppCompatActivity implements View.OnClickListener 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int pos,long id) {
                 userChoice= spinner1.getSelectedItemPosition();
-                SharedPreferences.Editor sharedPreferences = getSharedPreferences("calculsbatiment", MODE_PRIVATE).edit();
-                sharedPreferences.putInt("userChoiceSpinner_parpaing", userChoice);
-                sharedPreferences.apply();
+                SharedPreferences.Editor editor = getSharedPreferences("calculsbatiment", MODE_PRIVATE).edit();
+                editor.putInt("userChoiceSpinner_parpaing", userChoice);
+                editor.apply();
 
                 // indice and the outputs are reset first so results of the previous type never
                 // remain. Positions 2 to 11 then recompute only when both wall dimensions are
@@ -371,9 +371,9 @@ public class parpaing extends AppCompatActivity implements View.OnClickListener 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int pos,long id) {
                 userChoice= spinner2.getSelectedItemPosition();
-                SharedPreferences.Editor sharedPreferences = getSharedPreferences("calculsbatiment", MODE_PRIVATE).edit();
-                sharedPreferences.putInt("userChoiceSpinner_sac_ciment", userChoice);
-                sharedPreferences.apply();
+                SharedPreferences.Editor editor = getSharedPreferences("calculsbatiment", MODE_PRIVATE).edit();
+                editor.putInt("userChoiceSpinner_sac_ciment", userChoice);
+                editor.apply();
                 // Positions must match the order of R.array.type_ciment. For example, 0.50 M3 of
                 // mortar with 35 gives 0.5 × 350 / 35 = 5.00 bags.
                 if (pos == 0) {sac_ciment = 20;}
@@ -773,9 +773,9 @@ public class parpaing extends AppCompatActivity implements View.OnClickListener 
     }
 //choix de la langue ________________________________________________________________________
     public void saveLocale(String lang) {
-        SharedPreferences.Editor prefs = getSharedPreferences("CommonPrefs", MODE_PRIVATE).edit();
-        prefs.putString("Language", lang);
-        prefs.apply();
+        SharedPreferences.Editor editor = getSharedPreferences("CommonPrefs", MODE_PRIVATE).edit();
+        editor.putString("Language", lang);
+        editor.apply();
     }
     public void  changeLang(String lang) {
         // An empty value means no saved language, so the current locale stays.

@@ -74,27 +74,27 @@ public class pilier_beton extends AppCompatActivity implements View.OnClickListe
 		// getString call use the saved language.
 		changeLang(lc);
 
-		String theme = getSharedPreferences("CommonPrefs", MODE_PRIVATE).getString("Language", "");
-		assert theme != null;
-		changeLang(theme);
+		String lang = getSharedPreferences("CommonPrefs", MODE_PRIVATE).getString("Language", "");
+		assert lang != null;
+		changeLang(lang);
 
-		SharedPreferences theme1 = getSharedPreferences("theme", MODE_PRIVATE);
-		this.theme = theme1.getInt("theme", 0);
+		SharedPreferences prefs = getSharedPreferences("theme", MODE_PRIVATE);
+		this.theme = prefs.getInt("theme", 0);
 		System.out.println("numero de theme " + this.theme);
 
 		// setTheme has to be called before setContentView to affect the inflated views; values
 		// other than 0 to 5 keep the theme declared for the activity.
-		if (theme1.getInt("theme", 0) == 0) {
+		if (prefs.getInt("theme", 0) == 0) {
 			setTheme(R.style.Theme_DEFAULT);
-		} else if (theme1.getInt("theme", 0) == 1) {
+		} else if (prefs.getInt("theme", 0) == 1) {
 			setTheme(R.style.Theme_white);
-		} else if (theme1.getInt("theme", 0) == 2) {
+		} else if (prefs.getInt("theme", 0) == 2) {
 			setTheme(R.style.Theme_pastel);
-		} else if (theme1.getInt("theme", 0) == 3) {
+		} else if (prefs.getInt("theme", 0) == 3) {
 			setTheme(R.style.Theme_black);
-		} else if (theme1.getInt("theme", 0) == 4) {
+		} else if (prefs.getInt("theme", 0) == 4) {
 			setTheme(R.style.Theme_bois);
-		} else if (theme1.getInt("theme", 0) == 5) {
+		} else if (prefs.getInt("theme", 0) == 5) {
 			setTheme(R.style.Theme_desert);
 		}
 
@@ -255,13 +255,13 @@ public class pilier_beton extends AppCompatActivity implements View.OnClickListe
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				String txt27 = largeur1.getText().toString();
-				String txt28 = largeur2.getText().toString();
-				String txt29 = hauteur_pilier.getText().toString();
+				String largeur1_edit = largeur1.getText().toString();
+				String largeur2_edit = largeur2.getText().toString();
+				String hauteur_edit = hauteur_pilier.getText().toString();
 
 				// The calculation runs once height and the first field hold text; calculs() checks
 				// the third field in the modes that use it. Otherwise the previous results stay.
-				if (txt27.isEmpty() || txt29.isEmpty()) {
+				if (largeur1_edit.isEmpty() || hauteur_edit.isEmpty()) {
 				} else {
 					calculs();
 				}
@@ -281,11 +281,11 @@ public class pilier_beton extends AppCompatActivity implements View.OnClickListe
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				String txt30 = largeur1.getText().toString();
-				String txt31 = largeur2.getText().toString();
-				String txt32 = hauteur_pilier.getText().toString();
+				String largeur1_edit = largeur1.getText().toString();
+				String largeur2_edit = largeur2.getText().toString();
+				String hauteur_edit = hauteur_pilier.getText().toString();
 
-				if (txt30.isEmpty() || txt32.isEmpty()) {
+				if (largeur1_edit.isEmpty() || hauteur_edit.isEmpty()) {
 				} else {
 					calculs();
 				}
@@ -306,10 +306,10 @@ public class pilier_beton extends AppCompatActivity implements View.OnClickListe
 			@Override
 			public void afterTextChanged(Editable s) {
 
-				String txt33 = largeur1.getText().toString();
-				String txt34 = largeur2.getText().toString();
-				String txt35 = hauteur_pilier.getText().toString();
-				if (txt33.isEmpty() || txt35.isEmpty()) {
+				String largeur1_edit = largeur1.getText().toString();
+				String largeur2_edit = largeur2.getText().toString();
+				String hauteur_edit = hauteur_pilier.getText().toString();
+				if (largeur1_edit.isEmpty() || hauteur_edit.isEmpty()) {
 				} else {
 
 					calculs();
@@ -365,16 +365,16 @@ public class pilier_beton extends AppCompatActivity implements View.OnClickListe
 					String ferraille = "1";
 					resultat_feraille.setText(ferraille);
 
-					double cublehauteur;
-					cublehauteur = hauteur / 100;
+					double hauteur_m;
+					hauteur_m = hauteur / 100;
 
 					double axb;
 					// Formwork area is the four faces, two of width a and two of width b, each
 					// converted from cm to metres: h=300, a=b=20 gives 1.20 + 1.20 = 2.40 M².
-					axb = cublehauteur * (largeur_a / 100) * 2;
+					axb = hauteur_m * (largeur_a / 100) * 2;
 
 					double bxc;
-					bxc = (cublehauteur * (largeur_b / 100) * 2);
+					bxc = (hauteur_m * (largeur_b / 100) * 2);
 
 					double surface = axb + bxc;
 					String coffrage = (df2.format(surface)) + " M²";
@@ -413,16 +413,16 @@ public class pilier_beton extends AppCompatActivity implements View.OnClickListe
 				// because only height and the first field feed the round formula.
 				if (radio_pilier_rond.isChecked()) {
 					double hauteur;
-					double diam;
+					double rayon;
 
 					hauteur = Double.parseDouble(hauteur_pilier.getText().toString().replace(",", "."));
 					// The entry is halved and then divided by 10, so 200 gives 10.
-					diam = Double.parseDouble(largeur1.getText().toString().replace(",", ".")) / 2 / 10;
+					rayon = Double.parseDouble(largeur1.getText().toString().replace(",", ".")) / 2 / 10;
 
 					double volume;
 
 					// π × r² in cm², / 10000 in m², × the height in m.
-					volume = (Math.PI * (diam * diam) / 10000) * (hauteur / 100);
+					volume = (Math.PI * (rayon * rayon) / 10000) * (hauteur / 100);
 					String textbeton = (df3.format(volume)) + " M³";
 					resultat_beton.setText(textbeton);
 
