@@ -422,7 +422,7 @@ public class chauffage extends AppCompatActivity implements View.OnClickListener
         }
 
         if (v == info_construction_txt) {
-            alertView_bande_bitumineuse();
+            alertView_construction();
         }
         if (v == info_temp_ext) {
             alertView_temp_ext();
@@ -567,7 +567,7 @@ public class chauffage extends AppCompatActivity implements View.OnClickListener
                 .show();
     }
 
-    private void alertView_bande_bitumineuse() {
+    private void alertView_construction() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this); //création d'une boîte de dialogue
 
         builder.setCancelable(false);
@@ -582,7 +582,7 @@ public class chauffage extends AppCompatActivity implements View.OnClickListener
                 .show();
     }
 
-    private void alertView_plots() {
+    private void alertView_occupants() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this); //création d'une boîte de dialogue
 
         builder.setCancelable(false);
@@ -597,7 +597,7 @@ public class chauffage extends AppCompatActivity implements View.OnClickListener
                 .show();
     }
 
-    private void alertView_clips() {
+    private void alertView_ventilation() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this); //création d'une boîte de dialogue
 
         builder.setCancelable(false);

@@ -685,11 +685,11 @@ public void calcul_BTU() {
 
 		if (v == info_construction_txt){
 			
-			alertView_bande_bitumineuse();			
+			alertView_construction();			
 		}
 		if (v == info_occupants_txt){
 			
-			alertView_plots();			
+			alertView_occupants();			
 		}
 		
 		if (v == resultat1){
@@ -872,7 +872,7 @@ public void calcul_BTU() {
 		// BOITE DE DIALOGUE ALERT - Construction        //
 		//**************************************************//
 		
-		 private void alertView_bande_bitumineuse() {
+		 private void alertView_construction() {
 
 			    AlertDialog.Builder dialog = new AlertDialog.Builder(this );		
 
@@ -899,7 +899,7 @@ public void calcul_BTU() {
 		// BOITE DE DIALOGUE ALERT - Nombre d'occupants          //
 		//*********************************************************//
 		
-		 private void alertView_plots() {
+		 private void alertView_occupants() {
 
 			    AlertDialog.Builder dialog = new AlertDialog.Builder(this );		
 
